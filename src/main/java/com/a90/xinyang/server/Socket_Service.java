@@ -49,8 +49,8 @@ public class Socket_Service extends Service implements SocketClientDelegate, Soc
 
         socketClient = new SocketClient();
 
-        socketClient.getAddress().setRemotePort("6801");
-        socketClient.getAddress().setRemoteIP("");
+        socketClient.getAddress().setRemotePort(System.getProperty("xinyang.socket.port", "6801"));
+        socketClient.getAddress().setRemoteIP(System.getProperty("xinyang.socket.ip", ""));
 
 
 //         毫秒
@@ -87,7 +87,7 @@ public class Socket_Service extends Service implements SocketClientDelegate, Soc
         public void onReceive(Context context, Intent intent) {
             String type = intent.getStringExtra("type");
             String driver_id = intent.getStringExtra("driver_id");
-            String order_id = intent.getStringExtra("");
+            String order_id = intent.getStringExtra("id");
             if (type != null && driver_id != null && order_id != null) {
                 try {
                     JSONObject json = new JSONObject();

@@ -192,6 +192,9 @@ public class Home_Fm extends AbBindingFragment<FmHomeBinding> implements RouteSe
                 address_dialog.show();
                 act.showchoiceaddressFm();
                 break;
+            case R.id.time_layout:
+                customDatePicker.show();
+                break;
         }
     }
 

@@ -156,6 +156,7 @@ public class MyTripAct extends AbListBindingAct<ActivityMyTripBinding, MyJsonObj
                             mytrip.setId(trip_obj.getString("id"));
                             mytrip.setOrder_type(trip_obj.getString("order_type"));
                             mytrip.setPay_status(pay_status);
+                            setStatus_str(mytrip);
                             data.add(mytrip);
                         }
                     } else {

@@ -1,0 +1,5 @@
+package com.yq008.basepro.http;
+
+public enum RequestMethod {
+    POST
+}

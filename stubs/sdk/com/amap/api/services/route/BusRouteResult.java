@@ -1,0 +1,5 @@
+// Stand-in for the AMap search SDK's BusRouteResult: named by the route listener only (drive routes alone are offered).
+package com.amap.api.services.route;
+
+public class BusRouteResult {
+}
