@@ -115,7 +115,7 @@ public class Socket_Service extends Service implements SocketClientDelegate, Soc
             if (msg != null)
                 send(msg);
 
-        } else if (status == 10 || status == 12 || status == 20 || status == 14 || status == 16) {
+        } else if (status == 10 || status == 12 || status == 20 || status == 14 || status == 16 || status == 104) {
             if (status == 10 || status == 14 || status == 12) {
                 intent.putExtra("", jsonObject.getString("data"));
             } else if (status == 16) {
