@@ -204,8 +204,8 @@ public class Home_Fm extends AbBindingFragment<FmHomeBinding> implements RouteSe
     private void inittime_dialog() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         String nowtime = sdf.format(new Date());
-        String time_group = Calendar.getInstance().get(Calendar.YEAR) + "-" + Calendar.getInstance().get(Calendar.MONTH) + "-" + Calendar.getInstance().get(Calendar.MONTH) + " " + Calendar.getInstance().get(Calendar.HOUR) + ":" + Calendar.getInstance().get(Calendar.MINUTE);
-        customDatePicker = new CustomDatePicker(activity, this, time_group, nowtime);
+        String time_group = Calendar.getInstance().get(Calendar.YEAR) + 1 + "-" + Calendar.getInstance().get(Calendar.MONTH) + "-" + Calendar.getInstance().get(Calendar.MONTH) + " " + Calendar.getInstance().get(Calendar.HOUR) + ":" + Calendar.getInstance().get(Calendar.MINUTE);
+        customDatePicker = new CustomDatePicker(activity, this, nowtime, time_group);
         customDatePicker.showSpecificTime(true);
         customDatePicker.showyd();
         customDatePicker.setIsLoop(true);
