@@ -175,17 +175,12 @@ public class SocketClient {
                 pending.write(chunk, 0, n);
                 byte[] data = pending.toByteArray();
                 byte[] trailer = socketPacketHelper.getReceiveTrailerData();
-                boolean untilLineBreak = trailer.length == 0;
-                if (untilLineBreak) {
+                if (trailer.length == 0) {
                     trailer = LINE_BREAK;
                 }
                 int start = 0;
                 for (int end; (end = indexOf(data, trailer, start)) >= 0; start = end + trailer.length) {
                     deliver(Arrays.copyOfRange(data, start, end));
-                }
-                if (untilLineBreak && start < data.length) {
-                    deliver(Arrays.copyOfRange(data, start, data.length));
-                    start = data.length;
                 }
                 pending.reset();
                 pending.write(data, start, data.length - start);

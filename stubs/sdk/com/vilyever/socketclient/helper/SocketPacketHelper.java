@@ -1,6 +1,6 @@
 // Stand-in for the vilyever socket client's SocketPacketHelper: the bytes that end each sent and each received
-// message. Reading always runs to the receive trailer; with an empty one, to a line break or the end of what
-// has arrived.
+// message. Reading always runs to the receive trailer; with an empty one, to a line break (the server stand-in
+// ends each push with one).
 package com.vilyever.socketclient.helper;
 
 public class SocketPacketHelper {
