@@ -1,0 +1,95 @@
+package com.a90.xinyang;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.a90.xinyang.ui.order.Need_Pay;
+import com.a90.xinyang.ui.trip.detail.TripIngAct;
+import com.a90.xinyang.ui.trip.detail.Trip_Detail;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 16: My trips lists myUserOrder page by page with status texts, opens by status, deletes a paid trip. */
+public class MyTripTest extends TripTestBase {
+
+    @Test
+    public void listsPageByPageAndDeletesAPaidTrip() {
+        start();
+        String oldest = order("4", "1", "百花园");
+        order("6", "0", "火车站");
+        order("4", "1", "万达广场");
+        order("4", "0", "羊山公园");
+        order("3", "0", "南湾湖");
+        order("2", "0", "浉河公园");
+        order("1", "0", "市政府");
+        Activity trips = myTrips();
+        assertEquals(5, rows(trips).getAdapter().getItemCount());
+        String shown = texts(trips);
+        assertTrue(shown, shown.contains("2026-08-01 09:07\n待接单\n市政府\n信阳东站\n2026-08-01 09:06\n待出行\n浉河公园"));
+        assertTrue(shown, shown.contains("行程中\n南湾湖") && shown.contains("待支付\n羊山公园"));
+
+        scrollTo(trips, 4);
+        waitFor(() -> rows(trips).getAdapter().getItemCount() == 7);
+        scrollTo(trips, 6);
+        assertTrue(texts(trips).contains("待出行\n火车站\n信阳东站\n2026-08-01 09:01\n已完成\n百花园"));
+
+        row(trips, "百花园").performLongClick();
+        assertTrue(texts(latestDialog()).startsWith("确定删除该订单？"));
+        click(latestDialog().findViewById(R.id.btn_sure));
+        waitFor(() -> !server.state.orders.containsKey(oldest) && !texts(trips).contains("百花园"));
+        assertEquals(6, server.state.orders.size());
+        assertEquals("删除成功", toast());
+        waitFor(() -> rows(trips).getAdapter().getItemCount() == 6);
+    }
+
+    @Test
+    public void opensEachStatusOnItsScreenAndDeletesOnlyPaidTrips() {
+        start();
+        Activity trips = myTrips();
+        assertTrue(texts(trips).contains("暂未开启行程"));
+        click(trips.findViewById(R.id.back));
+        assertTrue(trips.isFinishing());
+
+        String paid = order("4", "1", "万达广场");
+        String unpaid = order("4", "0", "羊山公园");
+        String waiting = order("1", "0", "市政府");
+        Activity list = myTrips();
+        click(row(list, "市政府"));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(TripIngAct.class.getName(), next.getComponent().getClassName());
+        assertEquals(waiting, next.getStringExtra("id"));
+        click(row(list, "羊山公园"));
+        next = shadowOf(list).getNextStartedActivity();
+        assertEquals(Need_Pay.class.getName(), next.getComponent().getClassName());
+        assertEquals(unpaid, next.getStringExtra("id"));
+        assertTrue(next.getBooleanExtra("noback", false));
+        click(row(list, "万达广场"));
+        next = shadowOf(list).getNextStartedActivity();
+        assertEquals(Trip_Detail.class.getName(), next.getComponent().getClassName());
+        assertEquals(paid, next.getStringExtra("id"));
+        assertEquals("http://127.0.0.1:" + server.httpPort() + "/page/rule", next.getStringExtra("url"));
+
+        row(list, "羊山公园").performLongClick();
+        assertEquals("未完成订单不能删除！！！", toast());
+        assertTrue(latestDialog() == null || !latestDialog().isShowing());
+        row(list, "万达广场").performLongClick();
+        click(latestDialog().findViewById(R.id.btn_delete));
+        idle(300);
+        assertFalse(latestDialog().isShowing());
+        assertEquals(3, server.state.orders.size());
+        assertEquals(3, rows(list).getAdapter().getItemCount());
+    }
+
+    private static void scrollTo(Activity trips, int position) {
+        rows(trips).scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+}
