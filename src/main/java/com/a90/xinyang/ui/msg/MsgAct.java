@@ -181,9 +181,11 @@ public class MsgAct extends AbListBindingAct<ActivityMsgBinding, MyJsonObject, M
             public void onSucceed(int what, MyJsonObject responseData) {
                 try {
                     if (responseData.isSuccess()) {
-                        // The row is removed locally only after the server confirms the deletion.
-                        data.remove(postion);
-                        setListData(data);
+                        // The row is removed locally only after the server confirms the deletion,
+                        // from the adapter, which holds every loaded page (data only the latest).
+                        Msg_Adapter adapter = (Msg_Adapter) binding.rvList.getAdapter();
+                        adapter.getData().remove(postion);
+                        adapter.notifyDataSetChanged();
 
                         MyToast.showOk(responseData.getMsg());
                     } else {
