@@ -1,7 +1,6 @@
 package com.a90.xinyang;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.a90.xinyang.ui.home.HomeAct;
 import com.a90.xinyang.util.dailog.login.Address_Dialog;
@@ -20,13 +19,13 @@ public class AddressTest extends AppTest {
     public void pickStartAndEndShowsTheFareEstimate() {
         HomeAct home = startAppWithLocation();
         pick(home, R.id.form_address, "火车");
-        assertEquals("信阳市浉河区信阳火车站", text(home, R.id.start));
+        assertEquals("信阳市浉河区信阳火车站", text(home.home_fm, R.id.start));
         pick(home, R.id.end_address, "万达");
-        assertEquals("信阳市羊山新区信阳万达广场", text(home, R.id.end));
-        waitFor(() -> view(home, R.id.disten_moeny).getVisibility() == View.VISIBLE);
+        assertEquals("信阳市羊山新区信阳万达广场", text(home.home_fm, R.id.end));
+        waitFor(() -> view(home.home_fm, R.id.disten_moeny).getVisibility() == View.VISIBLE);
         // The route stand-in drives 1.3 times the 2.99 km line at 30 km/h: 3.89 km in 7 min; 8 + 2 × 0.89 + 0.5 × 7 yuan.
-        assertEquals("距离约3.89公里", text(home, R.id.distancean));
-        assertEquals("费用约13.28元", text(home, R.id.money));
+        assertEquals("距离约3.89公里", text(home.home_fm, R.id.distancean));
+        assertEquals("费用约13.28元", text(home.home_fm, R.id.money));
     }
 
     @Test
@@ -34,18 +33,18 @@ public class AddressTest extends AppTest {
         HomeAct home = startAppWithLocation();
         pick(home, R.id.form_address, "火车");
         pick(home, R.id.end_address, "万达");
-        waitFor(() -> view(home, R.id.disten_moeny).getVisibility() == View.VISIBLE);
+        waitFor(() -> view(home.home_fm, R.id.disten_moeny).getVisibility() == View.VISIBLE);
         pick(home, R.id.end_address, "火车");
         idle(300);
         assertEquals("距离太短，可以步行", toast());
-        assertEquals(View.GONE, view(home, R.id.disten_moeny).getVisibility());
-        assertEquals("", text(home, R.id.end));
+        assertEquals(View.GONE, view(home.home_fm, R.id.disten_moeny).getVisibility());
+        assertEquals("", text(home.home_fm, R.id.end));
     }
 
     @Test
     public void listFollowsCityAndKeywordPageByPage() {
         HomeAct home = startAppWithLocation();
-        click(view(home, R.id.end_address));
+        click(view(home.home_fm, R.id.end_address));
         Address_Dialog dialog = home.home_fm.address_dialog;
         assertTrue(dialog.dialog.isShowing());
         assertEquals("信阳市", dialog.city_tv.getText().toString());
@@ -67,12 +66,12 @@ public class AddressTest extends AppTest {
 
         click(dialog.cancel);
         assertFalse(dialog.dialog.isShowing());
-        assertEquals("", text(home, R.id.end));
+        assertEquals("", text(home.home_fm, R.id.end));
     }
 
     /** Taps the start or the end, types the keyword and picks the first place listed. */
     private static void pick(HomeAct home, int field, String keyword) {
-        click(view(home, field));
+        click(view(home.home_fm, field));
         Address_Dialog dialog = home.home_fm.address_dialog;
         dialog.postion_edt.setText(keyword);
         idle(200);
@@ -90,11 +89,5 @@ public class AddressTest extends AppTest {
         return dialog.recyclerView.getAdapter().getItemCount();
     }
 
-    private static View view(HomeAct home, int id) {
-        return home.home_fm.getView().findViewById(id);
-    }
 
-    private static String text(HomeAct home, int id) {
-        return ((TextView) view(home, id)).getText().toString();
-    }
 }

@@ -6,7 +6,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.a90.xinyang.db.bean.User;
 import com.a90.xinyang.db.dao.UserDao;
@@ -23,6 +26,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -68,8 +72,17 @@ public abstract class AppTest {
 
     /** Grants location, then starts the app. */
     protected HomeAct startAppWithLocation() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantLocation();
         return startApp();
+    }
+
+    protected void grantLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Lets the location stand-in's next fix come (HomeAct asks for one every 9 s). */
+    protected static void nextLocationFix() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
     }
 
     /** A known user, logged in before this start: HomeAct logs in again with the stored row. */
@@ -129,6 +142,14 @@ public abstract class AppTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             idle(50);
         }
+    }
+
+    protected static View view(Fragment fm, int id) {
+        return fm.getView().findViewById(id);
+    }
+
+    protected static String text(Fragment fm, int id) {
+        return ((TextView) view(fm, id)).getText().toString();
     }
 
     protected static void click(View view) {

@@ -29,7 +29,7 @@ public class DepartureTimeTest extends AppTest {
     @Test
     public void pickedLaterTimeReplacesTheTickingClock() {
         HomeAct home = startApp();
-        TextView clock = (TextView) view(home, R.id.mytimeview), picked = (TextView) view(home, R.id.cartime);
+        TextView clock = (TextView) view(home.home_fm, R.id.mytimeview), picked = (TextView) view(home.home_fm, R.id.cartime);
         assertTrue(clock.getText().toString().matches("\\d\\d:\\d\\d"));
         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.CHINA);
         String before = format.format(new Date());
@@ -38,7 +38,7 @@ public class DepartureTimeTest extends AppTest {
         String shown = clock.getText().toString();
         assertTrue(shown.equals(before) || shown.equals(format.format(new Date())));
 
-        click(view(home, R.id.time_layout));
+        click(view(home.home_fm, R.id.time_layout));
         Dialog picker = latestDialog();
         assertTrue(picker.isShowing());
         assertTrue(texts(picker).contains("选择出发时间"));
@@ -62,14 +62,14 @@ public class DepartureTimeTest extends AppTest {
     @Test
     public void pickedTimeThatHasPassedGivesTheClockBack() {
         HomeAct home = startApp();
-        TextView clock = (TextView) view(home, R.id.mytimeview), picked = (TextView) view(home, R.id.cartime);
-        click(view(home, R.id.time_layout));
+        TextView clock = (TextView) view(home.home_fm, R.id.mytimeview), picked = (TextView) view(home.home_fm, R.id.cartime);
+        click(view(home.home_fm, R.id.time_layout));
         click(latestDialog().findViewById(R.id.canlet));
         assertFalse(latestDialog().isShowing());
         assertEquals(View.GONE, picked.getVisibility());
 
         // Unchanged, the picker holds the current minute, which has begun already.
-        click(view(home, R.id.time_layout));
+        click(view(home.home_fm, R.id.time_layout));
         click(latestDialog().findViewById(R.id.tv_select));
         assertEquals(View.VISIBLE, picked.getVisibility());
         assertNotEquals("", picked.getText().toString());
@@ -91,7 +91,4 @@ public class DepartureTimeTest extends AppTest {
         column.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y - row, 0));
     }
 
-    private static View view(HomeAct home, int id) {
-        return home.home_fm.getView().findViewById(id);
-    }
 }

@@ -2,7 +2,6 @@ package com.a90.xinyang;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.widget.TextView;
 
 import com.a90.xinyang.ui.home.HomeAct;
 import com.a90.xinyang.util.dailog.login.Address_Dialog;
@@ -13,14 +12,12 @@ import com.amap.api.services.nearby.NearbyInfo;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import stubserver.State;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +41,7 @@ public class LocationTest extends AppTest {
         server.moveDriver("101", 32.1300, 114.0930);
         server.moveDriver("102", 32.2000, 114.0860);
         server.moveDriver("104", 32.1350, 114.0990);
-        nextFix();
+        nextLocationFix();
         waitFor(() -> cars(home).equals(at("101", "103", "104")));
         List<String> ids = new ArrayList<>();
         for (NearbyInfo info : home.driverlist) ids.add(info.getUserID());
@@ -57,14 +54,14 @@ public class LocationTest extends AppTest {
         HomeAct home = startAppWithLocation();
         waitFor(() -> home.aMap.markers.size() == 3);
         for (String id : new String[]{"101", "102", "103"}) server.moveDriver(id, 32.3, 114.3);
-        nextFix();
+        nextLocationFix();
         waitFor(() -> home.aMap.markers.isEmpty() && home.driverlist.isEmpty());
 
         server.moveDriver("101", 32.1300, 114.0930);
-        nextFix();
+        nextLocationFix();
         waitFor(() -> home.aMap.markers.size() == 1);
         System.clearProperty("xinyang.nearby.url");
-        nextFix();
+        nextLocationFix();
         waitFor(() -> home.aMap.markers.isEmpty() && home.driverlist.isEmpty());
     }
 
@@ -100,7 +97,7 @@ public class LocationTest extends AppTest {
         idle(300);
         assertCamera(home, 32.1311, 114.0832);
         assertEquals("信阳市浉河区信阳百货大楼", start(home));
-        nextFix();
+        nextLocationFix();
         assertCamera(home, 32.1311, 114.0832);
 
         click(home.now_postion);
@@ -109,13 +106,9 @@ public class LocationTest extends AppTest {
         assertEquals(CENTRE, start(home));
     }
 
-    /** Lets the location stand-in's next fix come (HomeAct asks for one every 9 s). */
-    private static void nextFix() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(9));
-    }
 
     private static String start(HomeAct home) {
-        return ((TextView) home.home_fm.getView().findViewById(R.id.start)).getText().toString();
+        return text(home.home_fm, R.id.start);
     }
 
     private static void assertCamera(HomeAct home, double lat, double lng) {

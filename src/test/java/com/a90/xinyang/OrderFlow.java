@@ -1,10 +1,7 @@
 package com.a90.xinyang;
 
-import android.Manifest;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.a90.xinyang.ui.home.HomeAct;
 import com.a90.xinyang.util.dailog.login.Address_Dialog;
@@ -15,7 +12,6 @@ import java.util.Map;
 
 import stubserver.State;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /** The steps that the order, trip and socket tests share: log in where the location is known, take the
  * start from the map, pick the end in the address dialog and call a driver. */
@@ -24,7 +20,7 @@ public abstract class OrderFlow extends AppTest {
     protected String orderId;
 
     protected HomeAct startWithLocation() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        grantLocation();
         return home = startLoggedIn("13900000001", "123456");
     }
 
@@ -60,14 +56,6 @@ public abstract class OrderFlow extends AppTest {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
         return null;
-    }
-
-    protected static View view(Fragment fm, int id) {
-        return fm.getView().findViewById(id);
-    }
-
-    protected static String text(Fragment fm, int id) {
-        return ((TextView) view(fm, id)).getText().toString();
     }
 
     protected State.Order order() {

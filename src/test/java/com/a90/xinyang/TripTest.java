@@ -1,7 +1,6 @@
 package com.a90.xinyang;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.a90.xinyang.ui.order.Need_Pay;
@@ -13,7 +12,6 @@ import com.yq008.basepro.pay.wxpay.WxPayApi;
 import org.junit.Test;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -152,7 +150,4 @@ public class TripTest extends OrderFlow {
         return (PayActivity) open(needPay);
     }
 
-    private static void nextLocationFix() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
-    }
 }
