@@ -337,7 +337,7 @@ class Api {
                 "link", m.link, "is_system", m.is_system, "read_status", m.read_status);
     }
 
-    /** A payment for Alipay or WeChat; the payment service reports it at return_url (StubServer.paid). */
+    /** A payment for Alipay or WeChat; it is settled when the payment service reports it (StubServer.paid). */
     private Object payment(String userId, String orderId, BigDecimal money, String title, String body) {
         State.Payment pay = new State.Payment();
         pay.online_number = "XY" + System.currentTimeMillis() + state.nextId();

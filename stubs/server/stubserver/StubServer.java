@@ -1,4 +1,5 @@
-// Stand-in for the app's server: its HTTP API (Api), the nearby-drivers endpoint that the AMap nearby
+// Stand-in for the app's server: its HTTP API (Api), the pictures uploaded to it (for the app's picture
+// hosts, which http.proxyHost routes here), the nearby-drivers endpoint that the AMap nearby
 // stand-in reads, and the push socket that Socket_Service talks to, on 127.0.0.1 with state in memory
 // (State), plus a small control that plays the driver's part (accept, pickUp, progress, finish, moveDriver).
 package stubserver;
@@ -89,6 +90,8 @@ public class StubServer {
         System.setProperty("xinyang.nearby.url", base + "/nearby");
         System.setProperty("xinyang.socket.ip", "127.0.0.1");
         System.setProperty("xinyang.socket.port", String.valueOf(push.getLocalPort()));
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(httpPort()));
     }
 
     public void stop() {
@@ -238,12 +241,18 @@ public class StubServer {
             if (path.equals("/nearby")) {
                 out = nearby(Double.parseDouble(query.get("lat")), Double.parseDouble(query.get("lng")),
                         Double.parseDouble(query.get("radius")));
-            } else if (path.equals("/notify")) {
-                paid(query.get("online_number"));
-                out = "success";
             } else if (path.startsWith("/page/")) {
                 type = "text/html; charset=utf-8";
                 out = api.page(path.substring(6));
+            } else if (ex.getRequestMethod().equals("GET")) {
+                byte[] picture;
+                synchronized (state) {
+                    picture = state.uploads.get(path);
+                }
+                ex.getResponseHeaders().set("Content-Type", "image/jpeg");
+                ex.sendResponseHeaders(picture == null ? 404 : 200, picture == null ? -1 : picture.length);
+                if (picture != null) ex.getResponseBody().write(picture);
+                return;
             } else {
                 out = apiCall(ex.getRequestHeaders().getFirst("Content-Type"), body, query);
             }

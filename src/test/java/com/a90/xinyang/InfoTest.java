@@ -128,6 +128,7 @@ public class InfoTest extends AppTest {
         waitFor(() -> head.equals(home.head_url));
         Request shown = (Request) info.binding.head.getTag();
         waitFor(shown::isComplete);
+        waitFor(() -> ((Request) home.head.getTag()).isComplete());
     }
 
     @Test

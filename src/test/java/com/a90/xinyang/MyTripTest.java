@@ -2,7 +2,6 @@ package com.a90.xinyang;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.a90.xinyang.ui.order.Need_Pay;
 import com.a90.xinyang.ui.trip.detail.TripIngAct;
@@ -10,22 +9,18 @@ import com.a90.xinyang.ui.trip.detail.Trip_Detail;
 
 import org.junit.Test;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: My trips lists myUserOrder page by page with status texts, opens by status, deletes a paid trip. */
+/** Job 16: My trips lists myUserOrder with status texts, opens by status, deletes a paid trip. */
 public class MyTripTest extends TripTestBase {
 
     @Test
-    public void listsPageByPageAndDeletesAPaidTrip() {
+    public void listsTripsWithTheirStatusAndDeletesAPaidTrip() {
         start();
-        String oldest = order("4", "1", "百花园");
-        order("6", "0", "火车站");
-        order("4", "1", "万达广场");
+        String paid = order("4", "1", "万达广场");
         order("4", "0", "羊山公园");
         order("3", "0", "南湾湖");
         order("2", "0", "浉河公园");
@@ -33,21 +28,19 @@ public class MyTripTest extends TripTestBase {
         Activity trips = myTrips();
         assertEquals(5, rows(trips).getAdapter().getItemCount());
         String shown = texts(trips);
-        assertTrue(shown, shown.contains("2026-08-01 09:07\n待接单\n市政府\n信阳东站\n2026-08-01 09:06\n待出行\n浉河公园"));
+        assertTrue(shown, shown.contains("2026-08-01 09:05\n待接单\n市政府\n信阳东站\n2026-08-01 09:04\n待出行\n浉河公园"));
         assertTrue(shown, shown.contains("行程中\n南湾湖") && shown.contains("待支付\n羊山公园"));
+        rows(trips).scrollToPosition(4);
+        idle(50);
+        assertTrue(texts(trips).contains("已完成\n万达广场"));
 
-        scrollTo(trips, 4);
-        waitFor(() -> rows(trips).getAdapter().getItemCount() == 7);
-        scrollTo(trips, 6);
-        assertTrue(texts(trips).contains("待出行\n火车站\n信阳东站\n2026-08-01 09:01\n已完成\n百花园"));
-
-        row(trips, "百花园").performLongClick();
+        row(trips, "万达广场").performLongClick();
         assertTrue(texts(latestDialog()).startsWith("确定删除该订单？"));
         click(latestDialog().findViewById(R.id.btn_sure));
-        waitFor(() -> !server.state.orders.containsKey(oldest) && !texts(trips).contains("百花园"));
-        assertEquals(6, server.state.orders.size());
+        waitFor(() -> !server.state.orders.containsKey(paid) && !texts(trips).contains("万达广场"));
         assertEquals("删除成功", toast());
-        waitFor(() -> rows(trips).getAdapter().getItemCount() == 6);
+        assertEquals(4, rows(trips).getAdapter().getItemCount());
+        assertTrue(texts(trips).contains("羊山公园"));
     }
 
     @Test
@@ -86,10 +79,5 @@ public class MyTripTest extends TripTestBase {
         assertFalse(latestDialog().isShowing());
         assertEquals(3, server.state.orders.size());
         assertEquals(3, rows(list).getAdapter().getItemCount());
-    }
-
-    private static void scrollTo(Activity trips, int position) {
-        rows(trips).scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

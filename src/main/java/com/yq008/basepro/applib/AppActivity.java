@@ -123,7 +123,12 @@ public abstract class AppActivity extends FragmentActivity {
         if (pageHead == null) return;
         ImageView back = new ImageView(this);
         back.setImageResource(iconResId);
-        back.setOnClickListener(v -> closeActivity());
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                closeActivity();
+            }
+        });
         pageHead.addView(back, 0);
     }
 

@@ -2,7 +2,9 @@ package com.yq008.basepro.applib;
 
 import android.os.Bundle;
 
+import com.yq008.basepro.applib.listener.HttpCallBack;
 import com.yq008.basepro.http.extra.EncryptHelper;
+import com.yq008.basepro.http.extra.request.MyJsonObject;
 import com.yq008.basepro.http.extra.request.ParamsString;
 
 import org.json.JSONArray;
@@ -26,9 +28,12 @@ public abstract class AppLaunchAct extends AppActivity {
             isShowGuide(false, withSDPic);
             return;
         }
-        sendJsonObjectPost(getAppGuideParams(), (what, reply) -> {
-            JSONArray pics = reply.optJSONArray("data");
-            isShowGuide(reply.isSuccess() && pics != null && pics.length() > 0, withSDPic);
+        sendJsonObjectPost(getAppGuideParams(), new HttpCallBack<MyJsonObject>() {
+            @Override
+            public void onSucceed(int what, MyJsonObject reply) {
+                JSONArray pics = reply.optJSONArray("data");
+                isShowGuide(reply.isSuccess() && pics != null && pics.length() > 0, withSDPic);
+            }
         });
     }
 

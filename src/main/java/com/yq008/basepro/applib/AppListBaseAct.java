@@ -41,13 +41,19 @@ public abstract class AppListBaseAct<RQT, ADT, VH extends RecyclerView.ViewHolde
         listView = findView(getResources().getIdentifier("rv_list", "id", getPackageName()));
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.setAdapter(adapter);
-        swipeLayout.setOnRefreshListener(() -> {
-            currentPage = 1;
-            getListData();
+        swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                currentPage = 1;
+                getListData();
+            }
         });
-        adapter.setOnLoadMoreListener(() -> {
-            currentPage++;
-            getListData();
+        adapter.setOnLoadMoreListener(new RecyclerBaseAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                currentPage++;
+                getListData();
+            }
         });
 
         final TextView emptyView = new TextView(this);

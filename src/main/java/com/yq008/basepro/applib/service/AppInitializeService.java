@@ -16,12 +16,15 @@ public abstract class AppInitializeService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public int onStartCommand(Intent intent, int flags, final int startId) {
         initDataInUIThread();
-        new Thread(() -> {
-            initDataInNewThread();
-            initCrashReport();
-            stopSelf(startId);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                initDataInNewThread();
+                initCrashReport();
+                stopSelf(startId);
+            }
         }, "init").start();
         return START_NOT_STICKY;
     }

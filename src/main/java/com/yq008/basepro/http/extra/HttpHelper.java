@@ -10,16 +10,20 @@ import com.yq008.basepro.http.rest.Request;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Sends requests off the UI thread and hands each result to its listener on the main looper.
  */
 public class HttpHelper {
     private static final HttpHelper instance = new HttpHelper();
-    private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
-        Thread t = new Thread(r, "http");
-        t.setDaemon(true);
-        return t;
+    private final ExecutorService executor = Executors.newCachedThreadPool(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread t = new Thread(r, "http");
+            t.setDaemon(true);
+            return t;
+        }
     });
     private IRequestBaseParams requestBaseParams;
 
@@ -39,13 +43,26 @@ public class HttpHelper {
     public <T> void send(final Request<T> request, ParamsString params, final ResponseListener<T> listener) {
         request.add(requestBaseParams == null ? params.getParams() : requestBaseParams.getSignParams(params.getParams()));
         final Handler main = new Handler(Looper.getMainLooper());
-        executor.execute(() -> {
-            try {
-                final T result = request.perform();
-                main.post(() -> listener.onResult(result));
-            } catch (final Exception e) {
-                Logger.d("failed " + e);
-                main.post(() -> listener.onFailed(e));
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final T result = request.perform();
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onResult(result);
+                        }
+                    });
+                } catch (final Exception e) {
+                    Logger.d("failed " + e);
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onFailed(e);
+                        }
+                    });
+                }
             }
         });
     }

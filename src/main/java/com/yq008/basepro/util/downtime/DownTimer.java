@@ -4,6 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 /**
  * Counts down from count seconds, one tick a second on the main thread, and tells the listener
@@ -24,7 +25,12 @@ public class DownTimer {
                 .map(new CountdownFunction(this))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(new OnCompleteAction(this))
-                .subscribe(listener::onTimeChanged);
+                .subscribe(new Consumer<Long>() {
+                    @Override
+                    public void accept(Long secondsLeft) {
+                        listener.onTimeChanged(secondsLeft);
+                    }
+                });
     }
 
     public interface OnTimeListener {

@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -25,7 +27,17 @@ public class RxManager {
     }
 
     public void add(final String event, Consumer<Object> consumer) {
-        disposables.add(bus.filter(e -> event.equals(e[0])).map(e -> e[1]).subscribe(consumer));
+        disposables.add(bus.filter(new Predicate<Object[]>() {
+            @Override
+            public boolean test(Object[] e) {
+                return event.equals(e[0]);
+            }
+        }).map(new Function<Object[], Object>() {
+            @Override
+            public Object apply(Object[] e) {
+                return e[1];
+            }
+        }).subscribe(consumer));
     }
 
     /**
@@ -40,7 +52,12 @@ public class RxManager {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             bus.onNext(e);
         } else {
-            new Handler(Looper.getMainLooper()).post(() -> bus.onNext(e));
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    bus.onNext(e);
+                }
+            });
         }
     }
 

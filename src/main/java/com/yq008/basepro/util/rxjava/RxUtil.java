@@ -4,6 +4,8 @@ import com.yq008.basepro.util.rxjava.bean.RxNewThreadUITask;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 public class RxUtil {
@@ -13,9 +15,24 @@ public class RxUtil {
      * error is printed and doInUIThread is skipped.
      */
     public static <T> void executeRxTaskInNewThread(final RxNewThreadUITask<T> task) {
-        Completable.fromAction(task::doInNewThread)
+        Completable.fromAction(new Action() {
+            @Override
+            public void run() {
+                task.doInNewThread();
+            }
+        })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(task::doInUIThread, Throwable::printStackTrace);
+                .subscribe(new Action() {
+                    @Override
+                    public void run() {
+                        task.doInUIThread();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) {
+                        e.printStackTrace();
+                    }
+                });
     }
 }

@@ -36,6 +36,11 @@ public class MyTripAct extends AbListBindingAct<ActivityMyTripBinding, MyJsonObj
 
     private LinkedList<MyTripBean> data = new LinkedList<>();
     private HintDialog hintDialog;
+    /**
+     * Shared by the tap and long-press handlers. Both the "trip_back" event and a successful
+     * delete remove this index from data, so it must point at the row last chosen.
+     */
+    private int postion;
     private String order_id;
 
     @Override
@@ -45,7 +50,6 @@ public class MyTripAct extends AbListBindingAct<ActivityMyTripBinding, MyJsonObj
         setKeyDown(true);
         initListView(5, new MyTripAdapter(activity), "暂未开启行程");
         setGridLayoutCount(1);
-        setLoadMoreEnable();
         getListData();
         hintDialog = new HintDialog(this);
         hintDialog.OnListener(this);
@@ -53,8 +57,10 @@ public class MyTripAct extends AbListBindingAct<ActivityMyTripBinding, MyJsonObj
             @Override
             public void onItemClick(MyTripAdapter adapter, View view, MyTripBean item, int position) {
                 // Any status except "4" opens the in-progress screen. Status "4" with pay_status
-                // "0" opens payment, and any other status "4" opens the details.
+                // "0" opens payment, and any other status "4" opens the details. Only this first
+                // branch records the position, because "trip_back" removes it.
                 if (!item.getStatus().equals("4")) {
+                    postion = position;
                     Intent intent = new Intent(activity, TripIngAct.class);
                     intent.putExtra("id", item.getId());
                     openActivity(intent);
@@ -74,9 +80,10 @@ public class MyTripAct extends AbListBindingAct<ActivityMyTripBinding, MyJsonObj
         setOnItemLongClickListener(new OnItemLongClickListener<MyTripBean, MyTripAdapter>() {
             @Override
             public boolean onItemLongClick(MyTripAdapter adapter, View view, MyTripBean item, int position) {
-                // Only pay_status "1" orders can be deleted. order_id is kept for sure(), which
-                // runs once the dialog is confirmed.
+                // Only pay_status "1" orders can be deleted. order_id and postion are kept for
+                // sure(), which runs once the dialog is confirmed.
                 if (item.getPay_status().equals("1")) {
+                    postion = position;
                     order_id = item.getId();
                     hintDialog.setHead("确定删除该订单？");
                     hintDialog.show();
@@ -91,9 +98,9 @@ public class MyTripAct extends AbListBindingAct<ActivityMyTripBinding, MyJsonObj
         getRxManager().add("trip_back", new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                // data holds only the latest page: the list is loaded again from page 1.
-                currentPage = 1;
-                getListData();
+                // Removes whatever row the last tap or long press recorded.
+                data.remove(postion);
+                setListData(data);
             }
         });
     }
@@ -198,7 +205,7 @@ public class MyTripAct extends AbListBindingAct<ActivityMyTripBinding, MyJsonObj
 
     @Override
     public void sure() {
-        // The order is deleted on the server first. The list is loaded again from page 1 only when
+        // The order is deleted on the server first. The local row at postion is removed only when
         // the response reports success.
         ParamsString paramsString = new ParamsString("delUserOrder");
         paramsString.add("user_id", user.id).add("order_id", order_id);
@@ -207,8 +214,8 @@ public class MyTripAct extends AbListBindingAct<ActivityMyTripBinding, MyJsonObj
             public void onSucceed(int what, MyJsonObject responseData) {
                 try {
                     if (responseData.isSuccess()) {
-                        currentPage = 1;
-                        getListData();
+                        data.remove(postion);
+                        setListData(data);
                         MyToast.showOk(responseData.getMsg());
                     } else {
                         MyToast.showError(responseData.getMsg());

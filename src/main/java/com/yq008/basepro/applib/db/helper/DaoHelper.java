@@ -23,18 +23,33 @@ public abstract class DaoHelper<T> {
      * The first row, or null on an empty table.
      */
     public T queryForFirst() {
-        return run(dao -> dao.queryBuilder().queryForFirst());
+        return run(new DaoCall<T, T>() {
+            @Override
+            public T run(Dao<T, ?> dao) throws SQLException {
+                return dao.queryBuilder().queryForFirst();
+            }
+        });
     }
 
     /**
      * Creates the row, or updates it when its id is already stored.
      */
-    public void save(T bean) {
-        run(dao -> dao.createOrUpdate(bean));
+    public void save(final T bean) {
+        run(new DaoCall<T, Object>() {
+            @Override
+            public Object run(Dao<T, ?> dao) throws SQLException {
+                return dao.createOrUpdate(bean);
+            }
+        });
     }
 
     public void deleteAll() {
-        run(dao -> dao.deleteBuilder().delete());
+        run(new DaoCall<T, Integer>() {
+            @Override
+            public Integer run(Dao<T, ?> dao) throws SQLException {
+                return dao.deleteBuilder().delete();
+            }
+        });
     }
 
     private <R> R run(DaoCall<T, R> call) {

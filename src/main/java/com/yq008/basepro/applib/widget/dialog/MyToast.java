@@ -26,7 +26,12 @@ public class MyToast {
     }
 
     private static void show(final String msg) {
-        Runnable toast = () -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        Runnable toast = new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            }
+        };
         if (Looper.myLooper() == Looper.getMainLooper()) {
             toast.run();
         } else {

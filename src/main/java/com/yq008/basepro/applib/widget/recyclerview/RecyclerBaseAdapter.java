@@ -3,6 +3,7 @@ package com.yq008.basepro.applib.widget.recyclerview;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.yq008.basepro.applib.widget.recyclerview.listener.OnItemClickListener;
 import com.yq008.basepro.applib.widget.recyclerview.listener.OnItemLongClickListener;
@@ -33,20 +34,31 @@ public abstract class RecyclerBaseAdapter<T, VH extends RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(final VH holder, int position) {
         convert(holder, mData.get(position));
-        holder.itemView.setOnClickListener(v -> {
-            int pos = holder.getAdapterPosition();
-            if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
-                onItemClickListener.onItemClick(this, v, mData.get(pos), pos);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int pos = holder.getAdapterPosition();
+                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(RecyclerBaseAdapter.this, v, mData.get(pos), pos);
+                }
             }
         });
-        holder.itemView.setOnLongClickListener(v -> {
-            int pos = holder.getAdapterPosition();
-            return onItemLongClickListener != null && pos != RecyclerView.NO_POSITION
-                    && onItemLongClickListener.onItemLongClick(this, v, mData.get(pos), pos);
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                int pos = holder.getAdapterPosition();
+                return onItemLongClickListener != null && pos != RecyclerView.NO_POSITION
+                        && onItemLongClickListener.onItemLongClick(RecyclerBaseAdapter.this, v, mData.get(pos), pos);
+            }
         });
         if (position == mData.size() - 1 && loadMoreEnable && loadMoreListener != null && !loading && !loadEnd) {
             loading = true;
-            handler.post(loadMoreListener::onLoadMore);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    loadMoreListener.onLoadMore();
+                }
+            });
         }
     }
 
