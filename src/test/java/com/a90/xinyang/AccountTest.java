@@ -79,6 +79,7 @@ public class AccountTest extends AppTest {
         recharge.findViewById(R.id.wechat).performClick();
         click(recharge.binding.btnSure);
         waitFor(() -> "支付失败".equals(toast()));
+        assertEquals(2, server.state.payments.size());
     }
 
     private static boolean opensRecharge(AccountAct screen) {

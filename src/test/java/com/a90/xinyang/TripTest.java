@@ -6,16 +6,12 @@ import android.view.View;
 import com.a90.xinyang.ui.order.Need_Pay;
 import com.a90.xinyang.ui.order.PayActivity;
 import com.iflytek.cloud.SpeechSynthesizer;
-import com.yq008.basepro.http.extra.request.ParamsString;
-import com.yq008.basepro.pay.wxpay.WxPayApi;
 
 import org.junit.Test;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BiConsumer;
 
 import stubserver.StubServer;
 
@@ -112,22 +108,10 @@ public class TripTest extends OrderFlow {
         assertEquals(1, server.state.payments.size());
         assertEquals(order().money, server.state.payments.values().iterator().next().money);
 
-        List<ParamsString> asked = new ArrayList<>();
-        BiConsumer<WxPayApi, ParamsString> unpaid = WxPayApi.answer;
-        WxPayApi.answer = (api, params) -> {
-            asked.add(params);
-            unpaid.accept(api, params);
-        };
-        try {
-            pay.findViewById(R.id.wechat).performClick();
-            click(pay.findViewById(R.id.btn_sure));
-            waitFor(() -> "支付失败".equals(toast()));
-        } finally {
-            WxPayApi.answer = unpaid;
-        }
-        assertEquals("orderPayData", asked.get(0).getParams().get("method"));
-        assertEquals(orderId, asked.get(0).getParams().get("order_id"));
-        assertEquals("2", asked.get(0).getParams().get("online_type"));
+        pay.findViewById(R.id.wechat).performClick();
+        click(pay.findViewById(R.id.btn_sure));
+        waitFor(() -> "支付失败".equals(toast()));
+        assertEquals(2, server.state.payments.size());
         assertEquals("0", order().pay_status);
         assertFalse(pay.isFinishing());
     }
