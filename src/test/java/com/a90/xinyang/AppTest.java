@@ -8,6 +8,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -103,7 +104,7 @@ public abstract class AppTest {
     protected Activity open(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no activity started", intent != null);
-        return Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        return Robolectric.buildActivity(StartApp.classOf(intent), intent).setup().get();
     }
 
     /** Starts the services that the app asked for since the last call, as the host would. */
@@ -118,15 +119,6 @@ public abstract class AppTest {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
         }
     }
 
@@ -150,6 +142,14 @@ public abstract class AppTest {
 
     protected static String text(Fragment fm, int id) {
         return ((TextView) view(fm, id)).getText().toString();
+    }
+
+    /** The shown row of the list whose texts include the given one, or null. */
+    protected static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
     }
 
     protected static void click(View view) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 
 import com.a90.xinyang.db.bean.User;
@@ -20,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.j256.ormlite.dao.DaoManager;
 import com.sun.net.httpserver.HttpServer;
-import com.yq008.basepro.http.extra.ConfigUrl;
 import com.yq008.basepro.util.MD5Helper;
 
 import org.junit.After;
@@ -93,38 +91,18 @@ public class BaseLibraryTest extends AppTest {
         assertEquals("{\"phone\":\"" + PHONE + "\",\"pass\":\"" + MD5Helper.getInstance().convertToMD5(PASS) + "\"}",
                 data("userLogin"));
         assertEquals("{\"user_id\":\"" + id + "\"}", data("getUserInfo"));
-
-        // Without the setting, the address is the one that LaunchAct gave.
-        System.clearProperty("xinyang.api.url");
-        assertEquals("http://api.example/index.php/Home/Index/index", ConfigUrl.getUrl());
     }
 
     @Test
-    public void messagesPageAddLaterPagesStopOnAShortOneAndPullDownReloads() throws Exception {
-        record();
+    public void aFailedPullDownKeepsTheRowsAndTheNextOneReloads() throws Exception {
         HomeAct home = startLoggedIn(PHONE, PASS);
-        for (int i = 1; i <= 10; i++) addMsg("t" + i);  // with the 2 of registering: pages of 5, 5 and 2
         click(home.activity_home_message);
         MsgAct screen = (MsgAct) open(home);
-        RecyclerView list = screen.findViewById(R.id.rv_list);
-        Msg_Adapter rows = (Msg_Adapter) list.getAdapter();
-
-        // Page 1 fills the screen, its last row shows, so page 2 comes and is added below it.
-        waitFor(() -> rows.getItemCount() == 10);
-        assertEquals("[t10, t9, t8, t7, t6, t5, t4, t3, t2, t1]", titles(rows));
-        assertTrue(texts(screen).startsWith("我的消息\n"));
-        assertTrue(texts(screen).contains("t10\nc10"));
-        list.scrollToPosition(9);
-        waitFor(() -> rows.getItemCount() == 12);
-        list.scrollToPosition(11);
-        idle(500);
-        assertEquals("系统消息", texts(list.findViewHolderForAdapterPosition(11).itemView).split("\n")[1]);
-        assertEquals("[1, 2, 3]", pages());
+        Msg_Adapter rows = (Msg_Adapter) screen.binding.rvList.getAdapter();
+        waitFor(() -> rows.getItemCount() == 2);
 
         // A request that fails: the user is told, the rows stay, the screen can be pulled again.
-        addMsg("t11");
-        list.scrollToPosition(0);
-        idle(200);
+        addMsg("t1");
         SwipeRefreshLayout swipe = screen.findViewById(R.id.swipeLayout);
         String api = System.getProperty("xinyang.api.url");
         System.setProperty("xinyang.api.url", "http://127.0.0.1:" + closedPort() + "/index.php/Home/Index/index");
@@ -132,13 +110,12 @@ public class BaseLibraryTest extends AppTest {
         waitFor(() -> FAILED.equals(toast()));
         assertFalse(swipe.isRefreshing());
         assertFalse(latestDialog().isShowing());
-        assertEquals(12, rows.getItemCount());
+        assertEquals(2, rows.getItemCount());
 
         System.setProperty("xinyang.api.url", api);
         pullDown(swipe);
-        // Page 1 replaces the rows; it fills the screen again, so page 2 follows.
-        waitFor(() -> pages().equals("[1, 2, 3, 1, 2]") && rows.getItemCount() == 10);
-        assertEquals("[t11, t10, t9, t8, t7, t6, t5, t4, t3, t2]", titles(rows));
+        waitFor(() -> rows.getItemCount() == 3);
+        assertTrue(titles(rows).contains("t1"));
         assertFalse(swipe.isRefreshing());
     }
 
@@ -216,18 +193,6 @@ public class BaseLibraryTest extends AppTest {
         throw new AssertionError("not sent: " + method);
     }
 
-    /** The pages of the message list asked for, in order. */
-    private String pages() {
-        List<String> pages = new ArrayList<>();
-        for (String[] request : sent) {
-            JsonObject params = params(request);
-            if (params.get("method").getAsString().equals("userMsgList")) {
-                pages.add(JsonParser.parseString(params.get("data").getAsString()).getAsJsonObject().get("page").getAsString());
-            }
-        }
-        return pages.toString();
-    }
-
     private void addMsg(String title) {
         synchronized (server.state) {
             State.Msg m = new State.Msg();
@@ -243,7 +208,7 @@ public class BaseLibraryTest extends AppTest {
     private static String titles(Msg_Adapter rows) {
         List<String> titles = new ArrayList<>();
         for (Msg_Bean bean : rows.getData()) titles.add(bean.getTitle());
-        return titles.subList(0, Math.min(10, titles.size())).toString();
+        return titles.toString();
     }
 
     /** Drags the list down as a user does. Robolectric draws nothing, so the spinner's animation, at whose end

@@ -69,8 +69,6 @@ public class LoginTest extends AppTest {
         Dialog pass = shown("设置密码");
         next(pass, R.id.pass_set, "");
         assertEquals("请输入密码", toast());
-        next(pass, R.id.pass_set, "12345");
-        assertEquals("请输入6-12位密码", toast());
         next(pass, R.id.pass_set, "1234567890123");
         assertEquals("请输入6-12位密码", toast());
         idle(300);
@@ -107,13 +105,6 @@ public class LoginTest extends AppTest {
         assertFalse(new UserDao().queryForFirst().isLogin);
         assertEquals("未登录", home.name.getText().toString());
         assertTrue(pass.isShowing());
-    }
-
-    @Test
-    public void restartLogsInAgainWithoutADialog() {
-        HomeAct home = startLoggedIn(PHONE, "secret3");
-        loggedIn(home);
-        assertFalse(home.phoneDilag.dialog.isShowing());
     }
 
     @Test

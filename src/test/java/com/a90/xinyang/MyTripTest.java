@@ -34,7 +34,7 @@ public class MyTripTest extends TripTestBase {
         idle(50);
         assertTrue(texts(trips).contains("已完成\n万达广场"));
 
-        row(trips, "万达广场").performLongClick();
+        row(rows(trips), "万达广场").performLongClick();
         assertTrue(texts(latestDialog()).startsWith("确定删除该订单？"));
         click(latestDialog().findViewById(R.id.btn_sure));
         waitFor(() -> !server.state.orders.containsKey(paid) && !texts(trips).contains("万达广场"));
@@ -55,25 +55,25 @@ public class MyTripTest extends TripTestBase {
         String unpaid = order("4", "0", "羊山公园");
         String waiting = order("1", "0", "市政府");
         Activity list = myTrips();
-        click(row(list, "市政府"));
+        click(row(rows(list), "市政府"));
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(TripIngAct.class.getName(), next.getComponent().getClassName());
         assertEquals(waiting, next.getStringExtra("id"));
-        click(row(list, "羊山公园"));
+        click(row(rows(list), "羊山公园"));
         next = shadowOf(list).getNextStartedActivity();
         assertEquals(Need_Pay.class.getName(), next.getComponent().getClassName());
         assertEquals(unpaid, next.getStringExtra("id"));
         assertTrue(next.getBooleanExtra("noback", false));
-        click(row(list, "万达广场"));
+        click(row(rows(list), "万达广场"));
         next = shadowOf(list).getNextStartedActivity();
         assertEquals(Trip_Detail.class.getName(), next.getComponent().getClassName());
         assertEquals(paid, next.getStringExtra("id"));
         assertEquals("http://127.0.0.1:" + server.httpPort() + "/page/rule", next.getStringExtra("url"));
 
-        row(list, "羊山公园").performLongClick();
+        row(rows(list), "羊山公园").performLongClick();
         assertEquals("未完成订单不能删除！！！", toast());
         assertTrue(latestDialog() == null || !latestDialog().isShowing());
-        row(list, "万达广场").performLongClick();
+        row(rows(list), "万达广场").performLongClick();
         click(latestDialog().findViewById(R.id.btn_delete));
         idle(300);
         assertFalse(latestDialog().isShowing());

@@ -1,7 +1,5 @@
 package com.a90.xinyang;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.a90.xinyang.ui.home.HomeAct;
 import com.a90.xinyang.util.dailog.login.Address_Dialog;
@@ -51,12 +49,6 @@ public abstract class OrderFlow extends AppTest {
         click(row(dialog.recyclerView, place));
     }
 
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        return null;
-    }
 
     protected State.Order order() {
         return server.state.orders.get(orderId);

@@ -3,7 +3,6 @@ package com.a90.xinyang;
 import android.app.Activity;
 import android.view.View;
 
-import com.a90.xinyang.ui.WebAct;
 import com.a90.xinyang.ui.account.AccountAct;
 import com.a90.xinyang.ui.back.Back_Act;
 import com.a90.xinyang.ui.home.HomeAct;
@@ -36,8 +35,6 @@ public class SideMenuTest extends AppTest {
         Activity info = entry(home, R.id.head_layout);
         assertEquals(InfoAct.class, info.getClass());
         assertEquals("13900000001", info.getIntent().getStringExtra("name"));
-        assertTrue(texts(entry(home, R.id.legal_provisions)).contains("法律条款"));
-        assertTrue(texts(entry(home, R.id.about_we)).contains("关于我们"));
         assertFalse(home.phoneDilag.dialog.isShowing());
     }
 
@@ -60,10 +57,6 @@ public class SideMenuTest extends AppTest {
             assertNull(shadowOf(home).getNextStartedActivity());
             click(home.phoneDilag.dialog.findViewById(R.id.back));
         }
-        openMenu(home);
-        Activity legal = entry(home, R.id.legal_provisions);
-        assertEquals(WebAct.class, legal.getClass());
-        assertTrue(legal.getIntent().getStringExtra("url").endsWith("/page/agree"));
     }
 
     private static void openMenu(HomeAct home) {

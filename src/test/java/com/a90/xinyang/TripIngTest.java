@@ -20,7 +20,7 @@ public class TripIngTest extends TripTestBase {
         start();
         String id = order("1", "0", "市政府");
         Activity trips = myTrips();
-        click(row(trips, "市政府"));
+        click(row(rows(trips), "市政府"));
         Activity ing = open(trips);
         waitFor(() -> texts(ing).contains("等待接单"));
         assertTrue(texts(ing).contains("待出行\n取消订单\n等待接单\n距离约\n6.50公里\n费用约\n22.00元\n2026-08-01 09:01\n市政府\n信阳东站"));
@@ -29,7 +29,7 @@ public class TripIngTest extends TripTestBase {
         assertTrue(ing.isFinishing());
 
         server.accept(id);
-        click(row(trips, "市政府"));
+        click(row(rows(trips), "市政府"));
         Activity accepted = open(trips);
         waitFor(() -> texts(accepted).contains("王师傅"));
         assertTrue(texts(accepted).contains("等待司机到达"));
@@ -48,7 +48,7 @@ public class TripIngTest extends TripTestBase {
         server.accept(id);
         server.moveDriver("101", 32.1300, 114.0920);
         Activity trips = myTrips();
-        click(row(trips, "市政府"));
+        click(row(rows(trips), "市政府"));
         Activity ing = open(trips);
         waitFor(() -> texts(ing).contains("司机正赶往出发地"));
         assertEquals(View.VISIBLE, ing.findViewById(R.id.cancel).getVisibility());
@@ -60,7 +60,7 @@ public class TripIngTest extends TripTestBase {
         assertEquals("3", server.state.orders.get(id).status);
         click(ing.findViewById(R.id.back));
 
-        click(row(trips, "市政府"));
+        click(row(rows(trips), "市政府"));
         Activity riding = open(trips);
         waitFor(() -> texts(riding).contains("正赶往目的地"));
         assertTrue(texts(riding).contains("行程中"));

@@ -2,7 +2,6 @@ package com.a90.xinyang;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.a90.xinyang.db.dao.UserDao;
 import com.a90.xinyang.ui.home.HomeAct;
@@ -58,19 +57,10 @@ public abstract class TripTestBase extends AppTest {
         return trips.findViewById(R.id.rv_list);
     }
 
-    /** The shown row of My trips whose texts include the given one. */
-    protected static View row(Activity trips, String text) {
-        RecyclerView list = rows(trips);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row " + text + " in\n" + texts(list));
-    }
-
     /** Opens the order's screen from its row in My trips and waits for it to load. */
     protected Activity openTrip(String from) {
         Activity trips = myTrips();
-        click(row(trips, from));
+        click(row(rows(trips), from));
         Activity trip = open(trips);
         idle(300);
         return trip;

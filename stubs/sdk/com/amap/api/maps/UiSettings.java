@@ -2,9 +2,6 @@
 package com.amap.api.maps;
 
 public class UiSettings {
-    public boolean zoomControlsEnabled = true;
-
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 }

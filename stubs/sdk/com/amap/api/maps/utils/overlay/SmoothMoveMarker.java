@@ -14,7 +14,6 @@ public class SmoothMoveMarker {
     private volatile LatLng position;
     private volatile List<LatLng> points = new ArrayList<>();
     public volatile BitmapDescriptor descriptor;
-    public volatile int totalDuration;
     public volatile boolean destroyed;
 
     public SmoothMoveMarker(AMap map) {
@@ -38,12 +37,7 @@ public class SmoothMoveMarker {
         this.points = new ArrayList<>(points);
     }
 
-    public List<LatLng> getPoints() {
-        return points;
-    }
-
     public void setTotalDuration(int duration) {
-        totalDuration = duration;
     }
 
     public void startSmoothMove() {
