@@ -1,20 +1,30 @@
 package com.a90.xinyang;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
 import com.a90.xinyang.ui.home.HomeAct;
+import com.a90.xinyang.ui.trip.detail.TripIngAct;
+import com.a90.xinyang.ui.trip.trip.MyTripAct;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11-13: place an order, add money to it, cancel it. */
+/** Jobs 11-13: place an order, add money to it, cancel it; job 17: while it waits, the swipe menu still reaches its trip. */
 public class OrderTest extends OrderFlow {
 
     @Test
@@ -120,5 +130,31 @@ public class OrderTest extends OrderFlow {
         waitFor(() -> received("6").size() == 1);
         assertEquals(id, received("6").get(0).get("order_id"));
         assertEquals("101,102,103", received("6").get(0).get("driver_id"));
+    }
+
+    @Test
+    public void whileTheOrderWaitsADragFromTheLeftEdgeOpensTheMenuAndTheTrip() {
+        String id = placeOrder();
+        assertEquals(View.GONE, home.activity_home_left.getVisibility());
+        assertTrue(home.swipeMenu.getChildAt(0).getWidth() > 60);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 5}, {MotionEvent.ACTION_MOVE, 30}, {MotionEvent.ACTION_MOVE, 60}}) drag(e[0], e[1]);
+        assertEquals(55, home.swipeMenu.getChildAt(1).getTranslationX(), 0.01);
+        drag(MotionEvent.ACTION_UP, 60);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(home.swipeMenu.isMenuShowing());
+
+        click(home.my_trip);
+        Activity trips = open(home);
+        assertEquals(MyTripAct.class, trips.getClass());
+        RecyclerView rows = trips.findViewById(R.id.rv_list);
+        waitFor(() -> rows.getChildCount() == 1);
+        click(rows.getChildAt(0));
+        Intent next = shadowOf(trips).getNextStartedActivity();
+        assertEquals(TripIngAct.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("id"));
+    }
+
+    private void drag(int action, int x) {
+        home.swipeMenu.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 300, 0));
     }
 }

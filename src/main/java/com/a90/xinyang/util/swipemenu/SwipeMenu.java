@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
@@ -20,6 +21,8 @@ public class SwipeMenu extends FrameLayout {
     private float progress;
     private boolean showing;
     private ValueAnimator animator;
+    private float downX;
+    private boolean fromEdge;
 
     public SwipeMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -93,12 +96,29 @@ public class SwipeMenu extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = ev.getX();
+            fromEdge = !showing && downX < 24 * getResources().getDisplayMetrics().density;
+        }
+        // A drag to the right from the content's left edge opens the menu.
+        if (fromEdge && ev.getActionMasked() == MotionEvent.ACTION_MOVE
+                && ev.getX() - downX > ViewConfiguration.get(getContext()).getScaledTouchSlop()) return true;
         // While the menu shows, a touch on the content beside it closes the menu.
         return showing && ev.getX() > getChildAt(0).getWidth();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (fromEdge) {
+            int action = event.getActionMasked();
+            if (action == MotionEvent.ACTION_MOVE) {
+                apply(Math.max(0, Math.min(1, (event.getX() - downX) / Math.max(1, getChildAt(0).getWidth()))));
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                fromEdge = false;
+                slideTo(progress > 0.5f);
+            }
+            return true;
+        }
         if (showing && event.getActionMasked() == MotionEvent.ACTION_UP) hideMenu();
         return showing;
     }
