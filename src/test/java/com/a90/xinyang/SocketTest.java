@@ -1,5 +1,6 @@
 package com.a90.xinyang;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -44,6 +45,21 @@ public class SocketTest extends OrderFlow {
         waitFor(() -> lastPush().getIntExtra("status", 0) == 20);
         assertEquals("2.50", lastPush().getStringExtra("distance"));
         assertEquals("6", lastPush().getStringExtra("travel_time"));
+    }
+
+    @Test
+    public void anEventRaisedWhileDisconnectedIsSentOnceOnReconnecting() throws InterruptedException {
+        String id = placeOrder();
+        String user = order().user_id;
+        waitFor(() -> online(user));
+        server.dropConnections();
+        Thread.sleep(300); // the client sees the drop; its reconnect waits for the main looper
+        Intent event = new Intent("socket_receiver").putExtra("type", "5").putExtra("driver_id", "101").putExtra("id", id);
+        for (BroadcastReceiver r : shadowOf(app).getReceiversForIntent(event)) r.onReceive(app, event);
+        waitFor(() -> online(user));
+        idle(300);
+        assertEquals(1, received("5").size());
+        assertEquals(id, received("5").get(0).get("order_id"));
     }
 
     @Test

@@ -109,11 +109,11 @@ public class Socket_Service extends Service implements SocketClientDelegate, Soc
         intent.putExtra("status", status);
 
         if (status == 1) {
+            if (msg != null)
+                send(msg);
             User user = new UserDao().queryForFirst();
             if (user != null && user.id != null)
                 send("{\"type\":\"11\",\"user_id\":\"" + user.id + "\"}");
-            if (msg != null)
-                send(msg);
 
         } else if (status == 10 || status == 12 || status == 20 || status == 14 || status == 16 || status == 104) {
             if (status == 10 || status == 14 || status == 12) {
