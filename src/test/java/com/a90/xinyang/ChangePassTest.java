@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: change password (verCode user_alter, altUserPass). */
+/** Job 23: change password (verCode user_alter, altUserPass); the next start logs in with the new one. */
 public class ChangePassTest extends AppTest {
     private static final String PHONE = "13800000004";
 
@@ -51,6 +51,12 @@ public class ChangePassTest extends AppTest {
         waitFor(screen::isFinishing);
         assertEquals("密码修改成功", toast());
         assertEquals(MD5Helper.getInstance().convertToMD5("654321"), passOnServer());
+
+        ShadowToast.reset();
+        HomeAct again = startApp();
+        waitFor(() -> again.name_str != null || ShadowToast.showedToast("密码错误"));
+        assertFalse(ShadowToast.showedToast("密码错误"));
+        assertTrue(again.user.isLogin);
     }
 
     @Test

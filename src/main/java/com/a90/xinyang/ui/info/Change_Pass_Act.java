@@ -6,6 +6,7 @@ import android.view.View;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ab.AbBindingAct;
 import com.a90.xinyang.databinding.ActivityChangePassBinding;
+import com.a90.xinyang.db.dao.UserDao;
 import com.a90.xinyang.util.DownTimeTools;
 import com.yq008.basepro.applib.listener.HttpCallBack;
 import com.yq008.basepro.applib.widget.dialog.MyToast;
@@ -98,6 +99,8 @@ public class Change_Pass_Act extends AbBindingAct<ActivityChangePassBinding> {
             public void onSucceed(int what, MyJsonObject responseData) {
                 try {
                     if (responseData.isSuccess()) {
+                        user.name = pass;
+                        new UserDao().save(user);
                         MyToast.showOk(responseData.getMsg());
                         closeActivity();
                     } else {
