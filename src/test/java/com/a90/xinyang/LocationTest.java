@@ -66,7 +66,8 @@ public class LocationTest extends AppTest {
     }
 
     @Test
-    public void refusedLocationLeavesCityAndMapEmpty() {
+    public void refusedLocationLeavesCityAndMapEmptyAndMyPositionKeepsTheCamera() {
+        MyApp.latLng = null;
         HomeAct home = startApp();
         ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
@@ -77,6 +78,10 @@ public class LocationTest extends AppTest {
         assertEquals("", home.city.getText().toString());
         assertEquals("", start(home));
         assertTrue(home.aMap.markers.isEmpty());
+        CameraPosition before = home.aMap.getCameraPosition();
+        click(home.now_postion);
+        idle(300);
+        assertEquals(before, home.aMap.getCameraPosition());
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for the AMap map SDK's AMap (a renderer): keeps the camera position and the markers on the map;
-// moveCamera reports onCameraChange then onCameraChangeFinish on the main thread.
+// moveCamera reports onCameraChange then onCameraChangeFinish on the main thread; an update with no target
+// leaves the camera where it is.
 package com.amap.api.maps;
 
 import android.os.Handler;
@@ -40,6 +41,9 @@ public class AMap {
 
     public void moveCamera(CameraUpdate update) {
         final CameraPosition position = update.position;
+        if (position.target == null) {
+            return;
+        }
         camera = position;
         main.post(() -> {
             OnCameraChangeListener l = listener;
