@@ -204,6 +204,7 @@ public class Socket_Service extends Service implements SocketClientDelegate, Soc
         if (socketClient != null) {
             if (socketClient.isConnected() && msg != null && !msg.equals("")) {//判断Socket是否已连接
                 socketClient.sendString(msg);//发出信息
+                this.msg = null;
             }
         }
 
