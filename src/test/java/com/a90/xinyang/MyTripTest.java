@@ -29,10 +29,11 @@ public class MyTripTest extends TripTestBase {
         assertEquals(5, rows(trips).getAdapter().getItemCount());
         String shown = texts(trips);
         assertTrue(shown, shown.contains("2026-08-01 09:05\n待接单\n市政府\n信阳东站\n2026-08-01 09:04\n待出行\n浉河公园"));
-        assertTrue(shown, shown.contains("行程中\n南湾湖") && shown.contains("待支付\n羊山公园"));
+        assertTrue(shown, shown.contains("行程中\n南湾湖"));
         rows(trips).scrollToPosition(4);
         idle(50);
-        assertTrue(texts(trips).contains("已完成\n万达广场"));
+        shown = texts(trips);
+        assertTrue(shown, shown.contains("待支付\n羊山公园") && shown.contains("已完成\n万达广场"));
 
         row(rows(trips), "万达广场").performLongClick();
         assertTrue(texts(latestDialog()).startsWith("确定删除该订单？"));

@@ -137,9 +137,9 @@ public class OrderTest extends OrderFlow {
         String id = placeOrder();
         assertEquals(View.GONE, home.activity_home_left.getVisibility());
         assertTrue(home.swipeMenu.getChildAt(0).getWidth() > 60);
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 5}, {MotionEvent.ACTION_MOVE, 30}, {MotionEvent.ACTION_MOVE, 60}}) drag(e[0], e[1]);
-        assertEquals(55, home.swipeMenu.getChildAt(1).getTranslationX(), 0.01);
-        drag(MotionEvent.ACTION_UP, 60);
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 5}, {MotionEvent.ACTION_MOVE, 30}, {MotionEvent.ACTION_MOVE, 150}}) drag(e[0], e[1]);
+        assertEquals(145, home.swipeMenu.getChildAt(1).getTranslationX(), 0.01);
+        drag(MotionEvent.ACTION_UP, 150);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(home.swipeMenu.isMenuShowing());
 

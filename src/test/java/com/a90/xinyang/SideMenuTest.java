@@ -2,6 +2,8 @@ package com.a90.xinyang;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.a90.xinyang.ui.account.AccountAct;
 import com.a90.xinyang.ui.back.Back_Act;
@@ -29,6 +31,9 @@ public class SideMenuTest extends AppTest {
         HomeAct home = startLoggedIn("13900000001", "secret1");
         openMenu(home);
         assertEquals("13900000001\n我的行程\n我的账户\n法律条款\n关于我们\n意见反馈\n联系客服", texts(home.swipeMenu.getChildAt(0)));
+        // Sizes are the 1080-px design's, scaled to this 320-px-wide screen: the 45 px entries draw at 13 px.
+        TextView myTrip = (TextView) ((ViewGroup) home.findViewById(R.id.my_trip)).getChildAt(0);
+        assertEquals(45 * 320 / 1080, myTrip.getTextSize(), 0.5);
         assertEquals(MyTripAct.class, entry(home, R.id.my_trip).getClass());
         assertEquals(AccountAct.class, entry(home, R.id.my_account).getClass());
         assertEquals(Back_Act.class, entry(home, R.id.feedback_information).getClass());
