@@ -1,5 +1,6 @@
 // Stand-in for the iFlytek speech SDK's SpeechSynthesizer (a device): keeps each text it is asked to speak in
-// `spoken` and reports onSpeakBegin, then onCompleted(null), on the main thread.
+// `spoken` and reports onSpeakBegin, then onCompleted(null), on the main thread. Once destroyed it speaks
+// nothing and answers an error code.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ public class SpeechSynthesizer {
     /** Every text given to startSpeaking, in order. */
     public static final List<String> spoken = Collections.synchronizedList(new ArrayList<String>());
     private final Handler main = new Handler(Looper.getMainLooper());
+    private boolean destroyed;
 
     public static SpeechSynthesizer createSynthesizer(Context context, final InitListener listener) {
         SpeechSynthesizer synthesizer = new SpeechSynthesizer();
@@ -29,6 +31,9 @@ public class SpeechSynthesizer {
     }
 
     public int startSpeaking(String text, final SynthesizerListener listener) {
+        if (destroyed) {
+            return -1;
+        }
         spoken.add(text);
         main.post(() -> {
             listener.onSpeakBegin();
@@ -41,6 +46,7 @@ public class SpeechSynthesizer {
     }
 
     public boolean destroy() {
+        destroyed = true;
         return true;
     }
 }

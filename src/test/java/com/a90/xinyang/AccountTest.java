@@ -91,7 +91,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void untilTheBalanceLoadsClicksOnlyRetry() {
+    public void untilTheBalanceLoadsRechargeOnlyRetries() {
         HomeAct home = startLoggedIn("13800000001", "123456");
         State.User me;
         synchronized (server.state) {
@@ -108,9 +108,8 @@ public class AccountTest extends AppTest {
         synchronized (server.state) {
             server.state.users.put(me.id, me);
         }
-        click(screen.binding.back);
+        click(screen.binding.monenying);
         waitFor(() -> screen.binding.monenyTv.getText().toString().equals("¥0.00"));
-        assertFalse(screen.isFinishing());
         click(screen.binding.monenying);
         assertTrue(opensRecharge(screen));
     }

@@ -59,10 +59,13 @@ public class AddressTest extends AppTest {
         dialog.postion_edt.setText("公园");
         idle(200);
         assertEquals(1, rows(dialog));
-        // Places of another city don't match; a search that finds nothing keeps the list.
+        // A failed search (no result, an error code) keeps the list.
+        dialog.onPoiSearched(null, 1804);
+        assertTrue(texts(dialog.dialog).endsWith("浉河公园\n信阳市浉河区浉河公园"));
+        // Places of another city don't match: a keyword that finds nothing empties the list.
         dialog.postion_edt.setText("郑州");
         idle(200);
-        assertTrue(texts(dialog.dialog).endsWith("浉河公园\n信阳市浉河区浉河公园"));
+        assertEquals(0, rows(dialog));
 
         click(dialog.cancel);
         assertFalse(dialog.dialog.isShowing());

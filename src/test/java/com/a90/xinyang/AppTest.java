@@ -7,15 +7,19 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import com.a90.xinyang.db.bean.User;
 import com.a90.xinyang.db.dao.UserDao;
 import com.a90.xinyang.ui.home.HomeAct;
 import com.a90.xinyang.ui.launch.LaunchAct;
+import com.yq008.basepro.util.MD5Helper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StartApp;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,7 +97,7 @@ public abstract class AppTest {
         User user = new User();
         user.id = id;
         user.phone = phone;
-        user.name = pass;
+        user.name = MD5Helper.getInstance().convertToMD5(pass);
         user.isLogin = true;
         new UserDao().save(user);
         HomeAct home = startApp();
@@ -154,6 +159,21 @@ public abstract class AppTest {
 
     protected static void click(View view) {
         assertTrue("not clickable: " + view, view.performClick());
+        idle(50);
+    }
+
+    /** Fails if the activity started another of the app's screens since the last look. */
+    protected static void assertOpenedNothing(Activity from) {
+        Intent next;
+        while ((next = shadowOf(from).getNextStartedActivity()) != null) assertNull("opened " + next, next.getComponent());
+    }
+
+    /** Holds a finger on the view past the long-press time, then lifts it: a tap follows only an unconsumed long press. */
+    protected static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         idle(50);
     }
 

@@ -126,7 +126,7 @@ public class BaseLibraryTest extends AppTest {
         server.state.users.get(id).name = "张三";
         User stored = new User();
         stored.phone = PHONE;
-        stored.name = PASS;
+        stored.name = MD5Helper.getInstance().convertToMD5(PASS);
         stored.isLogin = true;
         new UserDao().save(stored);
         // Started without the init service: the screens don't wait for it.

@@ -76,6 +76,7 @@ public class GuideTest extends AppTest {
         SplashAct splash = guide(null);
         ViewPager pager = splash.findViewById(R.id.vp_guide);
         assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, page(splash, 1).findViewById(R.id.iv_ad).getVisibility());
         assertEquals(View.VISIBLE, page(splash, 2).findViewById(R.id.btn_close).getVisibility());
         assertEquals(View.GONE, page(splash, 1).findViewById(R.id.btn_close).getVisibility());
         opensHome(splash, page(splash, 0).findViewById(R.id.btn_jump));

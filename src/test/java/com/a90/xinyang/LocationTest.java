@@ -4,7 +4,9 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 
 import com.a90.xinyang.ui.home.HomeAct;
+import com.a90.xinyang.util.AmapUtils;
 import com.a90.xinyang.util.dailog.login.Address_Dialog;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
 import com.amap.api.services.nearby.NearbyInfo;
@@ -47,6 +49,17 @@ public class LocationTest extends AppTest {
         for (NearbyInfo info : home.driverlist) ids.add(info.getUserID());
         Collections.sort(ids);
         assertEquals("[101, 103, 104]", ids.toString());
+    }
+
+    @Test
+    public void locationStartedAgainReportsThroughOneClient() {
+        AmapUtils utils = new AmapUtils();
+        int[] fixes = {0};
+        AMapLocationListener listener = location -> fixes[0]++;
+        utils.startloction(listener, app, 9000);
+        utils.startloction(listener, app, 9000);
+        nextLocationFix();
+        assertEquals(2, fixes[0]);
     }
 
     @Test

@@ -39,6 +39,7 @@ public class LoginTest extends AppTest {
         String id = loggedIn(home);
         assertFalse(code.isShowing() || pass.isShowing() || home.phoneDilag.dialog.isShowing());
         assertEquals(md5("secret2"), server.state.users.get(id).pass.toUpperCase());
+        assertEquals(md5("secret2"), new UserDao().queryForFirst().name.toUpperCase());
         assertEquals("xy" + id, JPushInterface.alias);
     }
 
@@ -85,6 +86,7 @@ public class LoginTest extends AppTest {
         next(pass, R.id.pass_edt, "secret3");
 
         assertEquals(id, loggedIn(home));
+        assertEquals(md5("secret3"), new UserDao().queryForFirst().name.toUpperCase());
         assertFalse(pass.isShowing() || home.phoneDilag.dialog.isShowing());
         assertEquals("xy" + id, JPushInterface.alias);
     }

@@ -52,8 +52,9 @@ public class MsgTest extends AppTest {
     }
 
     private static void delete(MsgAct msgs, int position) {
-        row(msgs, position).performLongClick();
+        longPress(row(msgs, position));
         assertTrue(texts(latestDialog()).contains("确定删除该信息"));
+        assertOpenedNothing(msgs);
         click(latestDialog().findViewById(R.id.btn_sure));
     }
 

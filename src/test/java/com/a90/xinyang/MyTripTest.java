@@ -35,8 +35,9 @@ public class MyTripTest extends TripTestBase {
         shown = texts(trips);
         assertTrue(shown, shown.contains("待支付\n羊山公园") && shown.contains("已完成\n万达广场"));
 
-        row(rows(trips), "万达广场").performLongClick();
+        longPress(row(rows(trips), "万达广场"));
         assertTrue(texts(latestDialog()).startsWith("确定删除该订单？"));
+        assertOpenedNothing(trips);
         click(latestDialog().findViewById(R.id.btn_sure));
         waitFor(() -> !server.state.orders.containsKey(paid) && !texts(trips).contains("万达广场"));
         assertEquals("删除成功", toast());

@@ -33,7 +33,7 @@ public class OrderTest extends OrderFlow {
 
         assertEquals("1", order().status);
         assertEquals("101,102,103", order().candidates);
-        assertEquals("平桥区高铁大道", order().end_address);
+        assertEquals("信阳市平桥区信阳东站", order().end_address);
         waitFor(() -> received("3").size() == 1);
         Map<String, String> event = received("3").get(0);
         assertEquals(id, event.get("order_id"));

@@ -1,10 +1,14 @@
 package com.a90.xinyang;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.a90.xinyang.db.dao.UserDao;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 import java.util.List;
@@ -70,6 +74,21 @@ public class SocketTest extends OrderFlow {
         idle(200);
         assertTrue(received("11").isEmpty());
         assertTrue(server.state.online.isEmpty());
+    }
+
+    @Test
+    public void orderEventsAreTakenOnlyFromTheAppAndNeedTheStoredUser() {
+        startApp();
+        int flags = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
+            if (w.intentFilter.hasAction("socket_receiver")) flags = w.flags;
+        }
+        assertEquals(Context.RECEIVER_NOT_EXPORTED, flags & Context.RECEIVER_NOT_EXPORTED);
+
+        new UserDao().deleteAll();
+        app.sendBroadcast(new Intent("socket_receiver").putExtra("type", "3").putExtra("driver_id", "101").putExtra("id", "1"));
+        idle(300);
+        assertTrue(received("3").isEmpty());
     }
 
     private boolean online(String user) {

@@ -2,6 +2,7 @@ package com.a90.xinyang;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -10,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.a90.xinyang.ui.WebAct;
+import com.a90.xinyang.ui.trip.detail.adapter.Comment_Adapter;
+import com.a90.xinyang.util.muti.Assess_Item;
 import com.a90.xinyang.ui.trip.detail.Trip_Detail;
 
 import org.junit.Test;
@@ -51,7 +54,16 @@ public class TripDetailTest extends TripTestBase {
                 o.stars + " " + o.stars_remark + " " + o.assess_item + " " + o.other_assess + " " + o.assess_status);
         assertFalse(texts(detail).contains("评价司机"));
         assertTrue(texts(detail).contains("一般\n车内有异味\n其他评价\n空调太冷\n计价规则"));
-        assertTrue(((CheckBox) withText(detail, "车内有异味")).isChecked());
+        CheckBox rated = (CheckBox) withText(detail, "车内有异味");
+        assertTrue(rated.isChecked() && !rated.isClickable());
+
+        // A tag that changes while it is shown is drawn again.
+        RecyclerView tags = (RecyclerView) rated.getParent().getParent();
+        Assess_Item item = ((Comment_Adapter) tags.getAdapter()).getData().get(tags.getChildAdapterPosition((View) rated.getParent()));
+        item.setCheck(false);
+        item.setCanChecked(true);
+        idle(50);
+        assertTrue(!rated.isChecked() && rated.isClickable());
     }
 
     @Test

@@ -5,11 +5,13 @@ import android.view.View;
 
 import com.a90.xinyang.ui.order.Need_Pay;
 import com.a90.xinyang.ui.order.PayActivity;
+import com.a90.xinyang.util.MTTSController;
 import com.iflytek.cloud.SpeechSynthesizer;
 
 import org.junit.Test;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -54,6 +56,24 @@ public class TripTest extends OrderFlow {
         server.progress(id, 5.2, 12);
         waitFor(() -> text(home.wait_fm, R.id.howdistense).equals("已行驶5.20公里，约" + StubServer.fare(5.2, 12) + "元"));
         assertEquals(View.GONE, view(home.wait_fm, R.id.cancel).getVisibility());
+    }
+
+    @Test
+    public void speechGoesOnAfterItsSynthesizerFailsOrIsDestroyed() {
+        List<String> spoken = SpeechSynthesizer.spoken;
+        MTTSController.stopSpeaking();
+        MTTSController.mTts.destroy();
+        MTTSController.addList("一");
+        idle(100);
+        assertFalse(MTTSController.isPlaying);
+
+        MTTSController.ttsManager.destroy();
+        MTTSController.addList("二");
+        idle(100);
+        MTTSController.getInstance(app);
+        MTTSController.addList("三");
+        waitFor(() -> spoken.contains("三"));
+        assertEquals(Arrays.asList("二", "三"), spoken.subList(spoken.size() - 2, spoken.size()));
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the AMap location SDK's AMapLocationClient (a device): reports the position of the setting
 // xinyang.location ("lat,lng", default 32.1285,114.0910), with the city and province of the nearest listed
-// place, on the main thread at once after startLocation and then every interval.
+// place, on the main thread at once after startLocation and then every interval, until onDestroy.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -40,5 +40,10 @@ public class AMapLocationClient {
     public void startLocation() {
         main.removeCallbacks(report);
         main.post(report);
+    }
+
+    public void onDestroy() {
+        main.removeCallbacks(report);
+        listener = null;
     }
 }

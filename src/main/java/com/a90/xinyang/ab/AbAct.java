@@ -22,7 +22,7 @@ public abstract class AbAct extends AppActivity {
         super.onCreate(paramBundle);
         // Runs on every activity creation, so requests sent from here carry these base params.
         HttpHelper.getInstance().setRequestBaseParams(new MyRequestBaseParams());
-        // user holds whatever queryForFirst returns. isLogin dereferences it without a check.
+        // user holds whatever queryForFirst returns, null on an empty table.
         user=new UserDao().queryForFirst();
         if (isAddBackButton())addBackButton();
 
@@ -37,7 +37,7 @@ public abstract class AbAct extends AppActivity {
     }
 
     public boolean isLogin(){
-        return user.isLogin;
+        return user != null && user.isLogin;
     }
 
     public void replace(Fragment fragment){

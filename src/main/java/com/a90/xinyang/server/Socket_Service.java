@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.IBinder;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -77,7 +78,12 @@ public class Socket_Service extends Service implements SocketClientDelegate, Soc
         IntentFilter inflater = new IntentFilter();
         inflater.addAction("socket_receiver");
         messageReceiver = new MessageReceiver();
-        registerReceiver(messageReceiver, inflater);
+        // From API 33 the not-exported flag limits delivery to broadcasts sent by this app, as HomeAct does.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(messageReceiver, inflater, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(messageReceiver, inflater);
+        }
 
     }
 
@@ -88,12 +94,13 @@ public class Socket_Service extends Service implements SocketClientDelegate, Soc
             String type = intent.getStringExtra("type");
             String driver_id = intent.getStringExtra("driver_id");
             String order_id = intent.getStringExtra("id");
-            if (type != null && driver_id != null && order_id != null) {
+            User user = new UserDao().queryForFirst();
+            if (type != null && driver_id != null && order_id != null && user != null) {
                 try {
                     JSONObject json = new JSONObject();
                     json.put("pass_id", passid);
                     json.put("type", type);
-                    json.put("user_id", String.valueOf(new UserDao().queryForFirst().id));
+                    json.put("user_id", String.valueOf(user.id));
                     json.put("driver_id", driver_id);
                     json.put("order_id", order_id);
                     send(json.toString() + " ");

@@ -21,10 +21,13 @@ public class AmapUtils {
     private AMapLocationClientOption mLocationOption;
 
     /**
-     * A new client and option are created on every call. time is passed to setInterval, in
-     * milliseconds.
+     * A new client and option are created on every call, and the previous client is destroyed.
+     * time is passed to setInterval, in milliseconds.
      */
     public void startloction(AMapLocationListener loactionlistener, Context context, int time) {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(context);
         mLocationOption = new AMapLocationClientOption();
         //设置定位监听

@@ -40,7 +40,7 @@ public class MTTSController {
             switch (msg.what) {
                 case TTS_PLAY:
                     //当没有TTS正在播放,且TTS不为空，且播报列表大于0
-                    synchronized (mTts) {
+                    synchronized (wordList) {
                         // Starts at most one utterance. Each completion posts TTS_PLAY again,
                         // which drains wordList until it is empty.
                         if (!isPlaying && mTts != null && wordList.size() > 0) {
@@ -50,7 +50,7 @@ public class MTTSController {
                                 createSynthesizer();
 
                             }
-                            mTts.startSpeaking(playtts, new SynthesizerListener() {
+                            int code = mTts.startSpeaking(playtts, new SynthesizerListener() {
                                 @Override
                                 public void onSpeakBegin() {
                                     isPlaying = true;
@@ -88,6 +88,11 @@ public class MTTSController {
                                 }
 
                             });
+                            // Speaking did not start, so no onCompleted comes: the next item is asked for here.
+                            if (code != ErrorCode.SUCCESS) {
+                                isPlaying = false;
+                                handler.obtainMessage(TTS_PLAY).sendToTarget();
+                            }
 
                         }
 
@@ -109,7 +114,7 @@ public class MTTSController {
 
     /**
      * mContext holds the application context so the static field keeps no activity alive. The
-     * synthesizer is created only once.
+     * synthesizer is created only when there is none.
      */
     public MTTSController(Context context) {
         mContext = context.getApplicationContext();
@@ -196,5 +201,9 @@ public class MTTSController {
 
             mTts.destroy();
         }
+        // The next getInstance makes a new synthesizer.
+        mTts = null;
+        ttsManager = null;
+        isPlaying = false;
     }
 }

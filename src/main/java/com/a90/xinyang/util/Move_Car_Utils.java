@@ -38,13 +38,6 @@ public class Move_Car_Utils {
         if (neardriverlist.size() == 0){
             removeall();
         }
-        //判断每个司机的位置是否改变，如果移动就移动到新的地方
-        if(driverlist.size()<=0){
-            for(int n = 0;n<neardriverlist.size();n++){
-                putcar(neardriverlist.get(n).getPoint());
-            }
-            driverlist.addAll(neardriverlist);
-        }
         //检查行动的车辆
         for (int n = 0; n < driverlist.size(); n++) {
             for (int i = 0; i < neardriverlist.size(); i++) {
@@ -64,6 +57,13 @@ public class Move_Car_Utils {
                     break;
                 }
             }
+        }
+        //判断每个司机的位置是否改变，如果移动就移动到新的地方
+        if(driverlist.size()<=0){
+            for(int n = 0;n<neardriverlist.size();n++){
+                putcar(neardriverlist.get(n).getPoint());
+            }
+            driverlist.addAll(neardriverlist);
         }
         //检查新增的车
         for (int n = 0; n < neardriverlist.size(); n++) {
@@ -107,10 +107,6 @@ public class Move_Car_Utils {
                 }
             }
         }
-        if(driverlist.size()<=0&&nearbyInfo!=null){
-            putcar(nearbyInfo.getPoint());
-            driverlist.add(nearbyInfo);
-        }
         //检查行动的车辆
         for (int n = 0; n < driverlist.size(); n++) {
             if (nearbyInfo!=null&&driverlist.get(n).getUserID().equals(nearbyInfo.getUserID())) {
@@ -121,6 +117,10 @@ public class Move_Car_Utils {
                 driverlist.remove(n);
                 n--;
             }
+        }
+        if(driverlist.size()<=0&&nearbyInfo!=null){
+            putcar(nearbyInfo.getPoint());
+            driverlist.add(nearbyInfo);
         }
         return driverlist;
     }

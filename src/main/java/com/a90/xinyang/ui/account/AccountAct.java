@@ -79,9 +79,8 @@ public class AccountAct extends AbBindingAct<ActivityAccountBinding> {
     }
 
     public void onClick(View v) {
-        // Until the balance has loaded, every click, including back, only retries the fetch. For
-        // example, tapping back during a failed load refetches instead of closing.
-        if (moneny_str == null) {
+        // Until the balance has loaded, every click but back only retries the fetch.
+        if (moneny_str == null && v.getId() != R.id.back) {
             getdata("正在刷新......");
         } else {
             switch (v.getId()) {

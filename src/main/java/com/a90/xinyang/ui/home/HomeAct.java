@@ -23,7 +23,6 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.nearby.NearbyInfo;
 import com.amap.api.services.nearby.NearbySearchResult;
-import com.yq008.basepro.util.MD5Helper;
 import com.yq008.basepro.util.SPUtil;
 
 import org.json.JSONException;
@@ -63,7 +62,7 @@ public class HomeAct extends HomeBaseAct<ActivityHomeBinding> {
 
         // The shared hint dialog's confirm does one of two things. When true it dials the service
         // phone. When false (set by status 104) it logs in again with the first stored user,
-        // passing the MD5 of the user's name.
+        // passing the password's MD5 that the login dialogs keep in the user's name.
         if (hinddialogboolean) {
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + service_phone_str));
             // Needed because the dial intent may be started outside the current task.
@@ -71,7 +70,7 @@ public class HomeAct extends HomeBaseAct<ActivityHomeBinding> {
             openActivity(intent);
         } else {
             User user = new UserDao().queryForFirst();
-            userUtils.login(user.phone, MD5Helper.getInstance().convertToMD5(user.name));
+            userUtils.login(user.phone, user.name);
         }
 
     }

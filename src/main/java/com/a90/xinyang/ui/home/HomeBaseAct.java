@@ -47,7 +47,6 @@ import com.amap.api.services.nearby.NearbySearch;
 import com.tencent.bugly.beta.Beta;
 import com.yq008.basepro.applib.util.permission.PermissionCallback;
 import com.yq008.basepro.applib.util.permission.PermissionLocation;
-import com.yq008.basepro.util.MD5Helper;
 import com.yq008.basepro.util.SPUtil;
 import com.yq008.basepro.util.image.ImageLoader;
 
@@ -171,7 +170,7 @@ public abstract class HomeBaseAct<TH> extends AbBindingAct<TH> implements AMap.O
                         citystr = regeocodeAddress.getCity();
                     }
 
-                    if (!city.toString().equals(citystr)) {
+                    if (!city.getText().toString().equals(citystr)) {
                         if (home_fm.address_dialog != null) {
                             home_fm.address_dialog.setCity(citystr);
                         }
@@ -232,7 +231,7 @@ public abstract class HomeBaseAct<TH> extends AbBindingAct<TH> implements AMap.O
                 showphoneFm();
 
             } else {
-                userUtils.login(user.phone, MD5Helper.getInstance().convertToMD5(user.name));
+                userUtils.login(user.phone, user.name);
                 showhomefm();
             }
         }

@@ -99,7 +99,7 @@ public class Change_Pass_Act extends AbBindingAct<ActivityChangePassBinding> {
             public void onSucceed(int what, MyJsonObject responseData) {
                 try {
                     if (responseData.isSuccess()) {
-                        user.name = pass;
+                        user.name = MD5Helper.getInstance().convertToMD5(pass);
                         new UserDao().save(user);
                         MyToast.showOk(responseData.getMsg());
                         closeActivity();

@@ -32,7 +32,6 @@ public class SexUtils implements View.OnClickListener {
         view.findViewById(R.id.cancel).setOnClickListener(this);
         view.findViewById(R.id.btn_sure).setOnClickListener(this);
         setSex_Seletor((RadioGroup) view.findViewById(R.id.sex_seletor));
-        dialog = new Dialog(activity);
         dialogWindow = dialog.getWindow();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);

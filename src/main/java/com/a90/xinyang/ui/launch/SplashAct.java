@@ -49,7 +49,7 @@ public class SplashAct extends AppGuideAct{
         {
             for (int i = 0; i < guidePics.size(); i++)
             {
-                View view = inflater.inflate(R.layout.splash_view, null);
+                View view = addPic(guidePics.get(i));
                 // The first page gets the skip button and the last gets the close button. With a
                 // single picture only the skip button is shown, because the first branch wins.
                 if (i == 0)
@@ -59,7 +59,6 @@ public class SplashAct extends AppGuideAct{
                 {
                     setClose(view.findViewById(R.id.btn_close));
                 }
-                views.add(view);
             }
         } else
         {

@@ -72,8 +72,8 @@ public class MsgAct extends AbListBindingAct<ActivityMsgBinding, MyJsonObject, M
                 postion = position;
                 id = item.getId();
                 hintdialog.show();
-                // Returning false leaves the event unconsumed.
-                return false;
+                // Consumed, so the item click does not also open the message.
+                return true;
             }
         });
     }

@@ -3,6 +3,7 @@ package com.a90.xinyang.util.muti;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 
 public class Assess_Item extends BaseObservable {
@@ -31,7 +32,7 @@ public class Assess_Item extends BaseObservable {
 
  public void setCheck(boolean check) {
   Check = check;
-  notifyPropertyChanged(1);  //data-binding id of the check property
+  notifyPropertyChanged(BR.check);  //data-binding id of the check property
  }
 
  @Bindable
@@ -41,7 +42,7 @@ public class Assess_Item extends BaseObservable {
 
  public void setCanChecked(boolean canChecked) {
   isCanChecked = canChecked;
-  notifyPropertyChanged(7);  //data-binding id of the canChecked property
+  notifyPropertyChanged(BR.canChecked);  //data-binding id of the canChecked property
  }
 
  public int getText_color() {

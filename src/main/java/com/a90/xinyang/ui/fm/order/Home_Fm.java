@@ -104,10 +104,9 @@ public class Home_Fm extends AbBindingFragment<FmHomeBinding> implements RouteSe
                 end_str = posItem.getCityName() + posItem.getAdName() + posItem.getTitle();
             } else {
                 binding.end.setText(posItem.getCityName() + posItem.getAdName());
-                end_str = posItem.getAdName() + posItem.getAdName();
+                end_str = posItem.getCityName() + posItem.getAdName();
             }
             endpoiItem = posItem.getLatLonPoint();
-            end_str = posItem.getAdName() + posItem.getSnippet();
         }
         getMoneny();
     }

@@ -57,7 +57,7 @@ public class Complaint_OrderAct extends AbBindingAct<ActivityComplaintBinding> i
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (s.toString().endsWith("")) {
+        if (!s.toString().equals("")) {
             binding.backEdt.setGravity(Gravity.TOP | Gravity.LEFT);
         } else {
             binding.backEdt.setGravity(Gravity.CENTER);

@@ -90,8 +90,8 @@ public class MyTripAct extends AbListBindingAct<ActivityMyTripBinding, MyJsonObj
                 } else {
                     MyToast.showError("未完成订单不能删除！！！");
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Consumed, so the item click does not also open the trip.
+                return true;
             }
         });
         //接受删除已完成的行程

@@ -165,14 +165,15 @@ public class Address_Dialog implements View.OnClickListener,SwipeRefreshLayout.O
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // An empty page keeps the current list. Page 1 replaces it and later pages append to it.
-        if(poiResult.getPois().size()>0){
+        // A failed search (code other than 1000, no result) keeps the current list. Page 1 replaces
+        // it, even when empty, and later pages append to it.
+        if(i==1000&&poiResult!=null){
             if(postion==1){
                 data.clear();
             }
             data.addAll(poiResult.getPois());
         }
-        // The adapter is refreshed even when no results came back.
+        // The adapter is refreshed even when the search failed.
         address_adapter.setNewData(data);
     }
 

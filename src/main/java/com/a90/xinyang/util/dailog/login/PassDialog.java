@@ -123,7 +123,7 @@ public class PassDialog implements View.OnClickListener, UserUtils.HttpBack {
             }
             act.user.isLogin = true;
             act.user.phone = phonestr;
-            act.user.name = passstr;
+            act.user.name = MD5Helper.getInstance().convertToMD5(passstr);
             act.user.id = json_obj.getString("data");
             UserDao dao = new UserDao();
             dao.deleteAll();

@@ -119,7 +119,7 @@ public class SetPassDialog implements View.OnClickListener, UserUtils.HttpBack {
             }
             act.user.isLogin = true;
             act.user.phone = phone_str;
-            act.user.name = passstr;
+            act.user.name = MD5Helper.getInstance().convertToMD5(passstr);
             act.user.id = json_obj.getString("data");
             UserDao dao = new UserDao();
             dao.deleteAll();
