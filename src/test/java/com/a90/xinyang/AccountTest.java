@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: balance (getUserAccount) and recharge (rechargePayData; Alipay unpaid, WeChat). */
+/** Balance (getUserAccount) and recharge (rechargePayData; Alipay unpaid, WeChat). */
 public class AccountTest extends AppTest {
     private ActivityController<AccountAct> accountScreen;
     private AccountAct account;

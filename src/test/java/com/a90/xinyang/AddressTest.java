@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the address search dialog (POI search by keyword and city, paged) fills the start and the end;
+/** The address search dialog (POI search by keyword and city, paged) fills the start and the end;
  * with both, the drive route and getEstimateMoney give the fare estimate on the card. */
 public class AddressTest extends AppTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: change password (verCode user_alter, altUserPass); the next start logs in with the new one. */
+/** Change password (verCode user_alter, altUserPass); the next start logs in with the new one. */
 public class ChangePassTest extends AppTest {
     private static final String PHONE = "13800000004";
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the home card's clock ticks; a departure time picked in CustomDatePicker replaces it until that
+/** The home card's clock ticks; a departure time picked in CustomDatePicker replaces it until that
  * time has passed. */
 public class DepartureTimeTest extends AppTest {
 

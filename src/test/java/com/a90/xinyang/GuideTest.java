@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 27: guide pages (SplashAct: installCount, pictures from json_str or the SD card, skip or close
+ * Guide pages (SplashAct: installCount, pictures from json_str or the SD card, skip or close
  * opens HomeAct). LaunchAct never opens the guide (it goes straight to HomeAct), so the tests open
  * it after the app's start the way a caller would, with the server's guide list as json_str.
  */

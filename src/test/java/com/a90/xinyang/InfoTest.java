@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: profile: show, sex dialog, save (setUserInfo, info_back); avatar: pick, uploadImg, setUserHead. */
+/** Profile: show, sex dialog, save (setUserInfo, info_back); avatar: pick, uploadImg, setUserHead. */
 public class InfoTest extends AppTest {
     private HomeAct home;
 

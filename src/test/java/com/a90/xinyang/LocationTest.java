@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7: the location fix sets the city and the camera, nearby cars are drawn, moved and removed,
+/** The location fix sets the city and the camera, nearby cars are drawn, moved and removed,
  * and the start shows the address of the map centre when the camera stops. */
 public class LocationTest extends AppTest {
     /** The location stand-in's fix; the centre's nearest listed place is the bus station. */

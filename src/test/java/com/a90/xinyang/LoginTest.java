@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 2, 3 and 4: register a new phone, log in with phone and password, reset a forgotten password. */
+/** Register a new phone, log in with phone and password, reset a forgotten password. */
 public class LoginTest extends AppTest {
     private static final String PHONE = "13800000002";
 

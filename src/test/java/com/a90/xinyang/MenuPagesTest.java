@@ -14,7 +14,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 25 and 26: feedback (userSubmitView); legal provisions and about us in WebAct, customer service dial. */
+/** Feedback (userSubmitView); legal provisions and about us in WebAct, customer service dial. */
 public class MenuPagesTest extends AppTest {
 
     private static void menu(HomeAct home, View entry) {

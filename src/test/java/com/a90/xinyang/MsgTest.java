@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: messages: list (userMsgList, pages), detail (userMsgDetails), system message in WebAct, delete. */
+/** Messages: list (userMsgList, pages), detail (userMsgDetails), system message in WebAct, delete. */
 public class MsgTest extends AppTest {
     private HomeAct home;
 

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: My trips lists myUserOrder with status texts, opens by status, deletes a paid trip. */
+/** My trips lists myUserOrder with status texts, opens by status, deletes a paid trip. */
 public class MyTripTest extends TripTestBase {
 
     @Test

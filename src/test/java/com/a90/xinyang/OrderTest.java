@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11-13: place an order, add money to it, cancel it; job 17: while it waits, the swipe menu still reaches its trip. */
+/** Place an order, add money to it, cancel it; while it waits, the swipe menu still reaches its trip. */
 public class OrderTest extends OrderFlow {
 
     @Test

@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 28: push alias set from the user info (JPush); its clearing on logout is in SessionTest, the upgrade check in StartTest. */
+/** Push alias set from the user info (JPush); its clearing on logout is in SessionTest, the upgrade check in StartTest. */
 public class PushUpgradeTest extends AppTest {
 
     @Before

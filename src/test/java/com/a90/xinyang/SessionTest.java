@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 24: logged in elsewhere (push 104 and the hint dialog), and log out from InfoAct. */
+/** Logged in elsewhere (push 104 and the hint dialog), and log out from InfoAct. */
 public class SessionTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the side menu opens from the left button and back closes it; its entries open their screens,
+/** The side menu opens from the left button and back closes it; its entries open their screens,
  * or the login dialog when nobody is logged in. */
 public class SideMenuTest extends AppTest {
 

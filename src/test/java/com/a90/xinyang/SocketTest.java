@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: the socket service connects, binds the user, beats, relays pushes as HomeAct's broadcasts, reconnects. */
+/** The socket service connects, binds the user, beats, relays pushes as HomeAct's broadcasts, reconnects. */
 public class SocketTest extends OrderFlow {
 
     @Test

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: MyApp and its init service start, LaunchAct makes the local user row and opens HomeAct. */
+/** MyApp and its init service start, LaunchAct makes the local user row and opens HomeAct. */
 public class StartTest extends AppTest {
 
     @Test

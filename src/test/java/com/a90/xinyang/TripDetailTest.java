@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18 and 19: Trip_Detail rates a trip or shows its rating, pricing rules, calls the driver; complaints. */
+/** Trip_Detail rates a trip or shows its rating, pricing rules, calls the driver; complaints. */
 public class TripDetailTest extends TripTestBase {
 
     @Test

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: TripIngAct shows the order and, once accepted, its driver; cancelling it closes the screen. */
+/** TripIngAct shows the order and, once accepted, its driver; cancelling it closes the screen. */
 public class TripIngTest extends TripTestBase {
 
     @Test

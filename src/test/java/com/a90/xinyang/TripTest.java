@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 and 15: the driver comes, the trip, its end and paying for it. */
+/** The driver comes, the trip, its end and paying for it. */
 public class TripTest extends OrderFlow {
 
     @Test
