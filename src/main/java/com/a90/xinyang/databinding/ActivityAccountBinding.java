@@ -150,9 +150,9 @@ public class ActivityAccountBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null act removes the click listeners, so taps do nothing.
-            this.back.setOnClickListener((android.view.View.OnClickListener)(((Act != null) ? mActOnClickAndroidViewViewOnClickListener : (android.view.View.OnClickListener)null)));
-            this.monenyLayout.setOnClickListener((android.view.View.OnClickListener)(((Act != null) ? mActOnClickAndroidViewViewOnClickListener : (android.view.View.OnClickListener)null)));
-            this.monenying.setOnClickListener((android.view.View.OnClickListener)(((Act != null) ? mActOnClickAndroidViewViewOnClickListener : (android.view.View.OnClickListener)null)));
+            this.back.setOnClickListener(Act != null ? mActOnClickAndroidViewViewOnClickListener : null);
+            this.monenyLayout.setOnClickListener(Act != null ? mActOnClickAndroidViewViewOnClickListener : null);
+            this.monenying.setOnClickListener(Act != null ? mActOnClickAndroidViewViewOnClickListener : null);
         }
     }
     // Listener Stub Implementations
@@ -175,7 +175,7 @@ public class ActivityAccountBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityAccountBinding)DataBindingUtil.<ActivityAccountBinding>inflate(inflater, com.a90.xinyang.R.layout.activity_account, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAccountBinding>inflate(inflater, com.a90.xinyang.R.layout.activity_account, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityAccountBinding inflate(@NonNull LayoutInflater inflater) {

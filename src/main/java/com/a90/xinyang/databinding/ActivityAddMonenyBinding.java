@@ -155,8 +155,8 @@ public class ActivityAddMonenyBinding extends ViewDataBinding {
 
             // With a null act both listeners are cleared. The radio buttons and edit text never
             // get listeners here.
-            this.back.setOnClickListener((android.view.View.OnClickListener)(((Act != null) ? mActOnClickAndroidViewViewOnClickListener : (android.view.View.OnClickListener)null)));
-            this.btnSure.setOnClickListener((android.view.View.OnClickListener)(((Act != null) ? mActOnClickAndroidViewViewOnClickListener : (android.view.View.OnClickListener)null)));
+            this.back.setOnClickListener(Act != null ? mActOnClickAndroidViewViewOnClickListener : null);
+            this.btnSure.setOnClickListener(Act != null ? mActOnClickAndroidViewViewOnClickListener : null);
         }
     }
     // Listener Stub Implementations
@@ -179,7 +179,7 @@ public class ActivityAddMonenyBinding extends ViewDataBinding {
     }
     @NonNull
     public static ActivityAddMonenyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityAddMonenyBinding)DataBindingUtil.<ActivityAddMonenyBinding>inflate(inflater, com.a90.xinyang.R.layout.activity_add__moneny, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityAddMonenyBinding>inflate(inflater, com.a90.xinyang.R.layout.activity_add__moneny, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityAddMonenyBinding inflate(@NonNull LayoutInflater inflater) {

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.back.Back_Act;
 
@@ -93,9 +94,9 @@ public class ActivityBackBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 2 is the id of the act variable. Any other id returns false, meaning the variable
+            // BR.act is the id of the act variable. Any other id returns false, meaning the variable
             // was not handled.
-            if (2 == variableId) {
+            if (BR.act == variableId) {
                 setAct((Back_Act) variable);
             }
             else {
@@ -111,7 +112,7 @@ public class ActivityBackBinding extends ViewDataBinding {
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.act);
         super.requestRebind();
     }
     @Nullable

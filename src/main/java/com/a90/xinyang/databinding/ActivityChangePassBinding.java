@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.info.Change_Pass_Act;
 
@@ -103,8 +104,8 @@ public class ActivityChangePassBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Variable id 2 is act. Any other id is rejected by returning false.
-            if (2 == variableId) {
+            // Variable id BR.act is act. Any other id is rejected by returning false.
+            if (BR.act == variableId) {
                 setAct((Change_Pass_Act) variable);
             }
             else {
@@ -119,7 +120,7 @@ public class ActivityChangePassBinding extends ViewDataBinding {
             // 0x1 marks act dirty. It is OR-ed so that a pending full rebind is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.act);
         super.requestRebind();
     }
     @Nullable

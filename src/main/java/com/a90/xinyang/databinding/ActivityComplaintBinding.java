@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.trip.detail.Complaint_OrderAct;
 
@@ -89,8 +90,8 @@ public class ActivityComplaintBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // 2 identifies the act variable. Other ids return false.
-            if (2 == variableId) {
+            // BR.act identifies the act variable. Other ids return false.
+            if (BR.act == variableId) {
                 setAct((Complaint_OrderAct) variable);
             }
             else {
@@ -105,7 +106,7 @@ public class ActivityComplaintBinding extends ViewDataBinding {
             // Flag 0 records an act change without clearing a pending full rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.act);
         super.requestRebind();
     }
     @Nullable

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.info.InfoAct;
 
@@ -135,9 +136,9 @@ public class ActivityInfoBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 2 (act) is accepted, and false tells the caller this layout has no such
+        // Only variable id BR.act is accepted, and false tells the caller this layout has no such
         // variable. A value of another type throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.act == variableId) {
             setAct((InfoAct) variable);
         }
         else {
@@ -151,8 +152,8 @@ public class ActivityInfoBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Observers of property id 2 are notified before the rebind is scheduled.
-        notifyPropertyChanged(2);
+        // Observers of property id BR.act are notified before the rebind is scheduled.
+        notifyPropertyChanged(BR.act);
         super.requestRebind();
     }
     @Nullable

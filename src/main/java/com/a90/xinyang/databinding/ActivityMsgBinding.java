@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.msg.MsgAct;
 
@@ -83,9 +84,9 @@ public class ActivityMsgBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 2 (act) is handled. Other ids return false, and a non-MsgAct value
+        // Only variable id BR.act is handled. Other ids return false, and a non-MsgAct value
         // throws ClassCastException.
-        if (2 == variableId) {
+        if (BR.act == variableId) {
             setAct((MsgAct) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ActivityMsgBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.act);
         super.requestRebind();
     }
     @Nullable

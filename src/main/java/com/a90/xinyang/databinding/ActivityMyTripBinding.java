@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.trip.trip.MyTripAct;
 
@@ -87,9 +88,9 @@ public class ActivityMyTripBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only id 2 maps to act. Any other id returns false so the caller knows it was not
+        // Only BR.act maps to act. Any other id returns false so the caller knows it was not
         // handled, and a wrong type fails the cast.
-        if (2 == variableId) {
+        if (BR.act == variableId) {
             setAct((MyTripAct) variable);
         } else {
             variableSet = false;
@@ -103,7 +104,7 @@ public class ActivityMyTripBinding extends ViewDataBinding {
             // OR keeps a pending full rebind from being dropped.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.act);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.order.Need_Pay;
 
@@ -172,9 +173,9 @@ public class ActivityNeedPayBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only id 2 maps to act. Other ids return false, and a variable that is not a Need_Pay
+        // Only BR.act maps to act. Other ids return false, and a variable that is not a Need_Pay
         // fails the cast.
-        if (2 == variableId) {
+        if (BR.act == variableId) {
             setAct((Need_Pay) variable);
         } else {
             variableSet = false;
@@ -188,8 +189,8 @@ public class ActivityNeedPayBinding extends ViewDataBinding {
             // OR so a pending full rebind survives.
             mDirtyFlags |= 0x1L;
         }
-        // Uses the same id 2 as setVariable, so listeners on this binding learn that act changed.
-        notifyPropertyChanged(2);
+        // Uses the same id BR.act as setVariable, so listeners on this binding learn that act changed.
+        notifyPropertyChanged(BR.act);
         super.requestRebind();
     }
 

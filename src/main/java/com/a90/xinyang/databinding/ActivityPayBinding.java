@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.order.PayActivity;
 import com.yq008.basepro.applib.widget.autolayout.AutoRadioGroup;
@@ -112,9 +113,9 @@ public class ActivityPayBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only id 2 maps to act. Other ids return false, and a non-PayActivity variable fails the
+        // Only BR.act maps to act. Other ids return false, and a non-PayActivity variable fails the
         // cast.
-        if (2 == variableId) {
+        if (BR.act == variableId) {
             setAct((PayActivity) variable);
         } else {
             variableSet = false;
@@ -128,7 +129,7 @@ public class ActivityPayBinding extends ViewDataBinding {
             // OR keeps a pending full rebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.act);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.trip.detail.Trip_Detail;
 
@@ -135,9 +136,9 @@ public class ActivityTripDetailBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id for act, the same id passed to notifyPropertyChanged. Any other id is
+        // BR.act is the id for act, the same id passed to notifyPropertyChanged. Any other id is
         // refused with false.
-        if (2 == variableId) {
+        if (BR.act == variableId) {
             setAct((Trip_Detail) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class ActivityTripDetailBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.act);
         super.requestRebind();
     }
     @Nullable

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.trip.detail.TripIngAct;
 
@@ -111,8 +112,8 @@ public class ActivityTripImgBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is act's id. Any other id returns false and leaves the binding unchanged.
-        if (2 == variableId) {
+        // BR.act is act's id. Any other id returns false and leaves the binding unchanged.
+        if (BR.act == variableId) {
             setAct((TripIngAct) variable);
         }
         else {
@@ -130,7 +131,7 @@ public class ActivityTripImgBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.act);
         super.requestRebind();
     }
     @Nullable

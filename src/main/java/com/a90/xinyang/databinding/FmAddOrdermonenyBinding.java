@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.fm.order.Add_OrderMonenyFm;
 
@@ -82,9 +83,9 @@ public class FmAddOrdermonenyBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 6 is the only variable id accepted, and it matches the id notified in setFm. Any other id
+    // BR.fm is the only variable id accepted, and it matches the id notified in setFm. Any other id
     // returns false and changes nothing.
-    if (6 == variableId) {
+    if (BR.fm == variableId) {
       setFm((Add_OrderMonenyFm) variable);
     }
     else {
@@ -98,7 +99,7 @@ public class FmAddOrdermonenyBinding extends ViewDataBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.fm);
     super.requestRebind();
   }
   @Nullable
@@ -128,7 +129,7 @@ public class FmAddOrdermonenyBinding extends ViewDataBinding {
         // fm
         Add_OrderMonenyFm fm = mFm;
         // fm != null
-        boolean fmJavaLangObjectNull = false;
+        boolean fmNotNull = false;
 
 
 
@@ -137,7 +138,7 @@ public class FmAddOrdermonenyBinding extends ViewDataBinding {
 
 
                 if (fm != null) {
-                    fmJavaLangObjectNull = true;
+                    fmNotNull = true;
                 }
         }
         android.view.View.OnClickListener fmOnClickAndroidViewViewOnClickListener = null;
@@ -145,7 +146,7 @@ public class FmAddOrdermonenyBinding extends ViewDataBinding {
 
                 // If fm is null, the listener stays null and both buttons lose their click
                 // handling.
-                if(fmJavaLangObjectNull) {
+                if(fmNotNull) {
                     if (mFmOnClickAndroidViewViewOnClickListener == null) {
                         mFmOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl();
                     }
@@ -178,7 +179,7 @@ public class FmAddOrdermonenyBinding extends ViewDataBinding {
   }
   @NonNull
   public static FmAddOrdermonenyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (FmAddOrdermonenyBinding)DataBindingUtil.<FmAddOrdermonenyBinding>inflate(inflater, R.layout.fm_add_ordermoneny, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<FmAddOrdermonenyBinding>inflate(inflater, R.layout.fm_add_ordermoneny, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static FmAddOrdermonenyBinding inflate(@NonNull LayoutInflater inflater) {

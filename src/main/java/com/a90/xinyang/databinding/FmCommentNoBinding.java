@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.trip.detail.Fm_Comment_No;
 
@@ -142,9 +143,9 @@ public class FmCommentNoBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // The only id accepted is 6, the same id passed to notifyPropertyChanged in setFm. Other ids
+    // The only id accepted is BR.fm, the same id passed to notifyPropertyChanged in setFm. Other ids
     // return false.
-    if (6 == variableId) {
+    if (BR.fm == variableId) {
       setFm((Fm_Comment_No) variable);
     }
     else {
@@ -158,7 +159,7 @@ public class FmCommentNoBinding extends ViewDataBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.fm);
     super.requestRebind();
   }
   @Nullable
@@ -191,7 +192,7 @@ public class FmCommentNoBinding extends ViewDataBinding {
         // fm
         Fm_Comment_No fm = mFm;
         // fm != null
-        boolean fmJavaLangObjectNull = false;
+        boolean fmNotNull = false;
 
 
 
@@ -200,13 +201,13 @@ public class FmCommentNoBinding extends ViewDataBinding {
 
 
                 if (fm != null) {
-                    fmJavaLangObjectNull = true;
+                    fmNotNull = true;
                 }
         }
         android.view.View.OnClickListener fmOnClickAndroidViewViewOnClickListener = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
-                if(fmJavaLangObjectNull) {
+                if(fmNotNull) {
                     // One listener instance is kept and reused across passes. Only its target fm
                     // is replaced.
                     if (mFmOnClickAndroidViewViewOnClickListener == null) {
@@ -246,7 +247,7 @@ public class FmCommentNoBinding extends ViewDataBinding {
   }
   @NonNull
   public static FmCommentNoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (FmCommentNoBinding)DataBindingUtil.<FmCommentNoBinding>inflate(inflater, R.layout.fm_comment_no, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<FmCommentNoBinding>inflate(inflater, R.layout.fm_comment_no, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static FmCommentNoBinding inflate(@NonNull LayoutInflater inflater) {

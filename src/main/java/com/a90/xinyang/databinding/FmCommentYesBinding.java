@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.trip.detail.Fm_Comment_Yes;
 
@@ -142,9 +143,9 @@ public class FmCommentYesBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 6 is the single accepted variable id and matches notifyPropertyChanged(6). Any other id is
+    // BR.fm is the single accepted variable id and matches notifyPropertyChanged(BR.fm). Any other id is
     // ignored and returns false.
-    if (6 == variableId) {
+    if (BR.fm == variableId) {
       setFm((Fm_Comment_Yes) variable);
     }
     else {
@@ -158,7 +159,7 @@ public class FmCommentYesBinding extends ViewDataBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.fm);
     // Setting null is allowed. The next pass then detaches the click listeners.
     super.requestRebind();
   }
@@ -189,7 +190,7 @@ public class FmCommentYesBinding extends ViewDataBinding {
         // fm
         Fm_Comment_Yes fm = mFm;
         // fm != null
-        boolean fmJavaLangObjectNull = false;
+        boolean fmNotNull = false;
 
 
 
@@ -198,13 +199,13 @@ public class FmCommentYesBinding extends ViewDataBinding {
 
 
                 if (fm != null) {
-                    fmJavaLangObjectNull = true;
+                    fmNotNull = true;
                 }
         }
         android.view.View.OnClickListener fmOnClickAndroidViewViewOnClickListener = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
-                if(fmJavaLangObjectNull) {
+                if(fmNotNull) {
                     if (mFmOnClickAndroidViewViewOnClickListener == null) {
                         // The listener is created once per binding and reused. Later passes only
                         // retarget it to the current fm.
@@ -244,7 +245,7 @@ public class FmCommentYesBinding extends ViewDataBinding {
   }
   @NonNull
   public static FmCommentYesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (FmCommentYesBinding)DataBindingUtil.<FmCommentYesBinding>inflate(inflater, R.layout.fm_comment_yes, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<FmCommentYesBinding>inflate(inflater, R.layout.fm_comment_yes, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static FmCommentYesBinding inflate(@NonNull LayoutInflater inflater) {

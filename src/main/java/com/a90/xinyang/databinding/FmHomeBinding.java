@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.fm.order.Home_Fm;
 import com.a90.xinyang.util.TimeView;
@@ -130,8 +131,8 @@ public class FmHomeBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 6 is the only variable id accepted. Any other id returns false and changes nothing.
-        if (6 == variableId) {
+        // BR.fm is the only variable id accepted. Any other id returns false and changes nothing.
+        if (BR.fm == variableId) {
             setFm((Home_Fm) variable);
         }
         else {
@@ -147,7 +148,7 @@ public class FmHomeBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.fm);
         super.requestRebind();
     }
     @Nullable
@@ -198,7 +199,7 @@ public class FmHomeBinding extends ViewDataBinding {
     }
     @NonNull
     public static FmHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FmHomeBinding)DataBindingUtil.<FmHomeBinding>inflate(inflater, com.a90.xinyang.R.layout.fm_home, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FmHomeBinding>inflate(inflater, com.a90.xinyang.R.layout.fm_home, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FmHomeBinding inflate(@NonNull LayoutInflater inflater) {

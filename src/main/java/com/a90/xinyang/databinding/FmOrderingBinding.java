@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.trip.detail.Fm_OrderIng;
 
@@ -93,8 +94,8 @@ public class FmOrderingBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 6 is accepted; other ids return false and leave fm unchanged.
-        if (6 == variableId) {
+        // Only BR.fm is accepted; other ids return false and leave fm unchanged.
+        if (BR.fm == variableId) {
             setFm((Fm_OrderIng) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class FmOrderingBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.fm);
         super.requestRebind();
     }
     @Nullable
@@ -155,7 +156,7 @@ public class FmOrderingBinding extends ViewDataBinding {
     }
     @NonNull
     public static FmOrderingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FmOrderingBinding)DataBindingUtil.<FmOrderingBinding>inflate(inflater, com.a90.xinyang.R.layout.fm_ordering, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FmOrderingBinding>inflate(inflater, com.a90.xinyang.R.layout.fm_ordering, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FmOrderingBinding inflate(@NonNull LayoutInflater inflater) {

@@ -128,7 +128,7 @@ public class FmPassBinding extends ViewDataBinding {
     }
     @NonNull
     public static FmPassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FmPassBinding)DataBindingUtil.<FmPassBinding>inflate(inflater, com.a90.xinyang.R.layout.fm_pass, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FmPassBinding>inflate(inflater, com.a90.xinyang.R.layout.fm_pass, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FmPassBinding inflate(@NonNull LayoutInflater inflater) {

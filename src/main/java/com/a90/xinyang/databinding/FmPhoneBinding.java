@@ -113,7 +113,7 @@ public class FmPhoneBinding extends ViewDataBinding {
     }
     @NonNull
     public static FmPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FmPhoneBinding)DataBindingUtil.<FmPhoneBinding>inflate(inflater, com.a90.xinyang.R.layout.fm_phone, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FmPhoneBinding>inflate(inflater, com.a90.xinyang.R.layout.fm_phone, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FmPhoneBinding inflate(@NonNull LayoutInflater inflater) {

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.fm.order.Wait_Fm;
 
@@ -122,9 +123,9 @@ public class FmWaitBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 6 must match the id passed to notifyPropertyChanged in setFm. Any other id returns false
+        // BR.fm must match the id passed to notifyPropertyChanged in setFm. Any other id returns false
         // so the caller knows the variable does not belong to this layout.
-        if (6 == variableId) {
+        if (BR.fm == variableId) {
             setFm((Wait_Fm) variable);
         } else {
             variableSet = false;
@@ -141,7 +142,7 @@ public class FmWaitBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.fm);
         super.requestRebind();
     }
 
@@ -191,7 +192,7 @@ public class FmWaitBinding extends ViewDataBinding {
 
     @NonNull
     public static FmWaitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FmWaitBinding) DataBindingUtil.<FmWaitBinding>inflate(inflater, R.layout.fm_wait, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FmWaitBinding>inflate(inflater, R.layout.fm_wait, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

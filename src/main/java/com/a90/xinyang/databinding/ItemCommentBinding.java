@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.util.muti.Assess_Item;
 
@@ -52,7 +53,7 @@ public class ItemCommentBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit layout: 0x1 is data replaced or wholly changed, 0x2 is field 4, 0x4 is field 3,
+            // Bit layout: 0x1 is data replaced or wholly changed, 0x2 is BR.check, 0x4 is BR.canChecked,
             // and 0x8 is rebind everything. Together they form the mask 0xf.
             mDirtyFlags = 0x8L;
         }
@@ -72,8 +73,8 @@ public class ItemCommentBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 5 must match the id used in notifyPropertyChanged in setData.
-        if (5 == variableId) {
+        // BR.data must match the id used in notifyPropertyChanged in setData.
+        if (BR.data == variableId) {
             setData((Assess_Item) variable);
         } else {
             variableSet = false;
@@ -89,7 +90,7 @@ public class ItemCommentBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -108,22 +109,22 @@ public class ItemCommentBinding extends ViewDataBinding {
     }
 
     private boolean onChangeData(Assess_Item Data, int fieldId) {
-        // fieldId 0 means the whole object changed and sets 0x1, which is in every mask. Field 4
-        // touches only the checked state and field 3 only clickability. Other fields return false
+        // BR._all means the whole object changed and sets 0x1, which is in every mask. BR.check
+        // touches only the checked state and BR.canChecked only clickability. Other fields return false
         // and are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 4) {
+        else if (fieldId == BR.check) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.canChecked) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -145,7 +146,7 @@ public class ItemCommentBinding extends ViewDataBinding {
         Assess_Item data = mData;
 
         // The masks are 0xb = 0x1|0x2|0x8 for the checked state, 0x9 = 0x1|0x8 for the text, and
-        // 0xd = 0x1|0x4|0x8 for clickability. For example, a field 4 change sets 0x2 and only
+        // 0xd = 0x1|0x4|0x8 for clickability. For example, a BR.check change sets 0x2 and only
         // re-reads isCheck.
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -196,7 +197,7 @@ public class ItemCommentBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemCommentBinding) DataBindingUtil.<ItemCommentBinding>inflate(inflater, R.layout.item_comment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemCommentBinding>inflate(inflater, R.layout.item_comment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

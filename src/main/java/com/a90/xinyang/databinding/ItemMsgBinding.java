@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.msg.Msg_Bean;
 
@@ -86,8 +87,8 @@ public class ItemMsgBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 5 must match the id passed to notifyPropertyChanged in setData. Other ids return false.
-        if (5 == variableId) {
+        // BR.data must match the id passed to notifyPropertyChanged in setData. Other ids return false.
+        if (BR.data == variableId) {
             setData((Msg_Bean) variable);
         } else {
             variableSet = false;
@@ -100,7 +101,7 @@ public class ItemMsgBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -155,7 +156,7 @@ public class ItemMsgBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemMsgBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemMsgBinding) DataBindingUtil.<ItemMsgBinding>inflate(inflater, R.layout.item_msg, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemMsgBinding>inflate(inflater, R.layout.item_msg, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

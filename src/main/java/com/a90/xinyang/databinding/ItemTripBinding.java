@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ui.trip.trip.MyTripBean;
 
@@ -106,9 +107,9 @@ public class ItemTripBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 5 must equal the id passed to notifyPropertyChanged in setData. Any other id returns
+        // BR.data must equal the id passed to notifyPropertyChanged in setData. Any other id returns
         // false so the caller can tell the variable is not part of this layout.
-        if (5 == variableId) {
+        if (BR.data == variableId) {
             setData((MyTripBean) variable);
         } else {
             variableSet = false;
@@ -124,7 +125,7 @@ public class ItemTripBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -181,7 +182,7 @@ public class ItemTripBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemTripBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemTripBinding) DataBindingUtil.<ItemTripBinding>inflate(inflater, R.layout.item_trip, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemTripBinding>inflate(inflater, R.layout.item_trip, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -44,8 +44,7 @@ public abstract class RootOnlyBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.yq008.basepro.applib.widget.recyclerview.RecycleBindingHolder;
 import com.yq008.basepro.applib.widget.recyclerview.RecyclerBindingAdapter;
@@ -19,7 +20,7 @@ public class Msg_Adapter extends RecyclerBindingAdapter<Msg_Bean> {
     @Override
     protected void convert(RecycleBindingHolder holder, ViewDataBinding binding, Msg_Bean item)
     {
-        binding.setVariable(5, item);
+        binding.setVariable(BR.data, item);
         TextView title =holder.getView(R.id.title);
         ImageView imageView=holder.getView(R.id.head);
         // Items with an empty head_pic skip the image load.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.ViewDataBinding;
 import android.widget.TextView;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.yq008.basepro.applib.widget.recyclerview.RecycleBindingHolder;
 import com.yq008.basepro.applib.widget.recyclerview.RecyclerBindingAdapter;
@@ -16,7 +17,7 @@ public class MyTripAdapter extends RecyclerBindingAdapter<MyTripBean> {
 
     @Override
     protected void convert(RecycleBindingHolder holder, ViewDataBinding binding, MyTripBean item) {
-        binding.setVariable(5, item);
+        binding.setVariable(BR.data, item);
         TextView status = holder.getView(R.id.status);
         status.setText(item.getStatus_str());
     }

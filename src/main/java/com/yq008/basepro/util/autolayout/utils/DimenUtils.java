@@ -9,7 +9,7 @@ public class DimenUtils {
      */
     private static int lowNibble(int value){
         // The low four bits of a complex dimension value hold its unit.
-        return value & 0x0f;
+        return value & TypedValue.COMPLEX_UNIT_MASK;
     }
 
     /**

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
+import com.a90.xinyang.BR;
 import com.a90.xinyang.R;
 import com.a90.xinyang.util.muti.Assess_Item;
 import com.yq008.basepro.applib.widget.recyclerview.RecycleBindingHolder;
@@ -21,8 +22,8 @@ public class Comment_Adapter extends RecyclerBindingAdapter<Assess_Item> {
 
     @Override
     protected void convert(RecycleBindingHolder holder, ViewDataBinding binding, Assess_Item item) {
-        binding.setVariable(5, item);
-        CheckBox mCheck = (CheckBox) holder.getView(R.id.check);
+        binding.setVariable(BR.data, item);
+        CheckBox mCheck = holder.getView(R.id.check);
         // The listener keeps the item's own getPostion() value rather than the holder position, so
         // each rebind replaces the listener with one tied to the new item.
         mCheck.setOnCheckedChangeListener(new CheckListener(item.getPostion()));
