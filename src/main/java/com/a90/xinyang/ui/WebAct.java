@@ -24,12 +24,12 @@ public class WebAct extends AbWebAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout ll_content = (LinearLayout) findView(R.id.content);
+        LinearLayout ll_content = findView(R.id.content);
         initWebView(ll_content);
         // The page address comes from the launching intent's "url" extra, loaded once the web view
         // is set up in the content container.
         web.loadUrl(getIntent().getStringExtra("url"));
-        bussiness_head = (TextView)findView(R.id.bussiness_head);
+        bussiness_head = findView(R.id.bussiness_head);
         bussiness_head.setText(getIntent().getStringExtra("head"));
         findView(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override

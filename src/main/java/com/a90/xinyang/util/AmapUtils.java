@@ -42,10 +42,10 @@ public class AmapUtils {
      * 获取附近的车辆
      *
      * @param activity
-     * @param nearbySearch
+     * @param nearbyListener
      */
 
-    public NearbySearch neardriver(Context activity, NearbySearch.NearbyListener nearbySearch, LatLonPoint latLonPoint) {
+    public NearbySearch neardriver(Context activity, NearbySearch.NearbyListener nearbyListener, LatLonPoint latLonPoint) {
         // Searches within 3000 m of latLonPoint by distance. The listener is added on every call,
         // and the instance is returned to the caller.
         NearbySearch mNearbySearch = NearbySearch.getInstance(activity);
@@ -59,7 +59,7 @@ public class AmapUtils {
         // TIME-设置时间查询。
         queryDriver.setType(NearbySearchFunctionType.DISTANCE_SEARCH);
         //设置监听
-        mNearbySearch.addNearbyListener(nearbySearch);
+        mNearbySearch.addNearbyListener(nearbyListener);
         //位置更改
         queryDriver.setCenterPoint(latLonPoint);
         //携带参数进行查询

@@ -1,7 +1,6 @@
 package com.a90.xinyang.util;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.CountDownTimer;
@@ -23,7 +22,6 @@ public class DownTimeTools extends CountDownTimer {
      */
     private View mTextView;
     private Intent intent;
-    private Context context;
     private Activity activity;
 
     /**
@@ -38,7 +36,6 @@ public class DownTimeTools extends CountDownTimer {
     public DownTimeTools(Activity activity, Intent intent, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.intent = intent;
-        this.context = context;
         this.activity = activity;
     }
 

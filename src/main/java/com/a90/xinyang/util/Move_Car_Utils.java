@@ -128,9 +128,8 @@ public class Move_Car_Utils {
     //创建小车集合
     public void putcar(LatLonPoint latLonPoint){
         BitmapDescriptor bmp = BitmapDescriptorFactory.fromResource(R.drawable.orage_car);
-        // LatLng takes latitude first, so both values are read separately before building it.
-        double lng = Double.valueOf(latLonPoint.getLongitude());
-        double lat = Double.valueOf(latLonPoint.getLatitude());
+        double lng = latLonPoint.getLongitude();
+        double lat = latLonPoint.getLatitude();
         SmoothMoveMarker smoothMarker = new SmoothMoveMarker(aMap);
         // 设置滑动的图标
         smoothMarker.setPosition(new LatLng(lat, lng));
@@ -161,8 +160,7 @@ public class Move_Car_Utils {
         BitmapDescriptor bmp = BitmapDescriptorFactory.fromResource(R.drawable.orage_car);
         // Packs the points as lng,lat pairs, for example old (10.0, 20.0) and new (10.5, 20.5)
         // give {10.0, 20.0, 10.5, 20.5}. readLatLngs reads them from the coords field.
-        double[] newoords = {oldlatction.getLongitude(), oldlatction.getLatitude(), nowlaction.getLongitude(), nowlaction.getLatitude()};
-        coords = newoords;
+        coords = new double[]{oldlatction.getLongitude(), oldlatction.getLatitude(), nowlaction.getLongitude(), nowlaction.getLatitude()};
         if(x<smoothMarkers.size()) {
             movePoint(x,bmp);
         }

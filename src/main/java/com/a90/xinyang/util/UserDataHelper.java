@@ -23,21 +23,21 @@ public class UserDataHelper {
         private static UserDataHelper singleOne = new UserDataHelper();
     }
 
-    public User getUser(Bundle paramBundle) {
+    public User getUser(Bundle bundle) {
         User user = (User)AppApplication.data.get(User.class.getName());
         // Falls back to the saved Bundle when nothing is cached or the cached user has no id.
         // Whatever comes back, even null, is cached.
-        if (paramBundle != null && (user == null || user.id == null)) {
-            user = (User)paramBundle.getParcelable(User.class.getName());
+        if (bundle != null && (user == null || user.id == null)) {
+            user = bundle.getParcelable(User.class.getName());
             AppApplication.data.put(User.class.getName(), user);
         }
         return user;
     }
 
-    public void saveUser(Bundle paramBundle, User paramUser) {
-        // A null user is not saved. paramBundle itself must not be null.
-        if (paramUser != null)
-            paramBundle.putParcelable(User.class.getName(), paramUser);
+    public void saveUser(Bundle bundle, User user) {
+        // A null user is not saved. bundle itself must not be null.
+        if (user != null)
+            bundle.putParcelable(User.class.getName(), user);
     }
 
     public void deleteUser() {

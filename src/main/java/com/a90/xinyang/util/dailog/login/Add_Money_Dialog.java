@@ -32,7 +32,7 @@ public class Add_Money_Dialog implements View.OnClickListener,RadioGroup.OnCheck
     private OrderUtils orderUtils;
     private WindowManager windowManager;
     private RadioGroup group;
-    private android.app.Dialog dialog;
+    private Dialog dialog;
     private Button btn_sure;
     private ImageView cancel;
     private EditText edt;
@@ -47,7 +47,7 @@ public class Add_Money_Dialog implements View.OnClickListener,RadioGroup.OnCheck
         btn_sure = (Button) view.findViewById(R.id.btn_sure);
         cancel = (ImageView) view.findViewById(R.id.cancel);
         edt = (EditText) view.findViewById(R.id.edt);
-        dialog = new android.app.Dialog(activity);
+        dialog = new Dialog(activity);
         dialogWindow = dialog.getWindow();
         dialog.setContentView(view);
         cancel.setOnClickListener(this);

@@ -74,8 +74,7 @@ public class PhoneDilag implements View.OnClickListener, UserUtils.HttpBack {
                 dismiss();
                 break;
             case R.id.btn_sure:
-                boolean is_false = getPhoneNum();
-                if (is_false) {
+                if (getPhoneNum()) {
                     userUtils.judeUser(phone_str);
                 }
                 break;
