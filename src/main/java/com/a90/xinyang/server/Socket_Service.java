@@ -11,6 +11,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
+import com.a90.xinyang.action.Action;
 import com.a90.xinyang.db.bean.User;
 import com.a90.xinyang.db.dao.UserDao;
 import com.vilyever.socketclient.SocketClient;
@@ -75,14 +76,14 @@ public class Socket_Service extends Service implements SocketClientDelegate, Soc
     }
 
     private void receiverinit() {
-        IntentFilter inflater = new IntentFilter();
-        inflater.addAction("socket_receiver");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("socket_receiver");
         messageReceiver = new MessageReceiver();
         // From API 33 the not-exported flag limits delivery to broadcasts sent by this app, as HomeAct does.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(messageReceiver, inflater, Context.RECEIVER_NOT_EXPORTED);
+            registerReceiver(messageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(messageReceiver, inflater);
+            registerReceiver(messageReceiver, filter);
         }
 
     }
@@ -122,12 +123,13 @@ public class Socket_Service extends Service implements SocketClientDelegate, Soc
             if (user != null && user.id != null)
                 send("{\"type\":\"11\",\"user_id\":\"" + user.id + "\"}");
 
-        } else if (status == 10 || status == 12 || status == 20 || status == 14 || status == 16 || status == 104) {
-            if (status == 10 || status == 14 || status == 12) {
+        } else if (status == Action.find_driver || status == Action.up_car || status == Action.change_distense
+                || status == Action.order_over || status == Action.divering || status == Action.restartlogin) {
+            if (status == Action.find_driver || status == Action.order_over || status == Action.up_car) {
                 intent.putExtra("", jsonObject.getString("data"));
-            } else if (status == 16) {
+            } else if (status == Action.divering) {
                 intent.putExtra("driver_id", jsonObject.getString("data"));
-            } else if (status == 20) {
+            } else if (status == Action.change_distense) {
                 JSONObject dataobj = jsonObject.getJSONObject("data");
                 intent.putExtra("", dataobj.getString("order_id"));
                 intent.putExtra("distance", dataobj.getString("distance"));

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.a90.xinyang.MyApp;
+import com.a90.xinyang.action.Action;
 import com.a90.xinyang.databinding.ActivityHomeBinding;
 import com.a90.xinyang.db.bean.User;
 import com.a90.xinyang.db.dao.UserDao;
@@ -99,8 +100,8 @@ public class HomeAct extends HomeBaseAct<ActivityHomeBinding> {
                     city.setText(city1);
                 }
                 MyApp.latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                // changeloaction runs only on the first successful fix in the process, because the
-                // flag lives in MyApp and is never reset here.
+                // changeloaction runs on the first successful fix after MyApp.isLaction is cleared
+                // (at start and in showhomefm).
                 if (!MyApp.isLaction) {
                     changeloaction();
                 }
@@ -172,7 +173,7 @@ public class HomeAct extends HomeBaseAct<ActivityHomeBinding> {
 
         switch (Tag) {
             //  登录成功
-            case 2:
+            case Action.login:
                 if (user == null)
                     user = new User();
                 user.isLogin = true;
@@ -184,7 +185,7 @@ public class HomeAct extends HomeBaseAct<ActivityHomeBinding> {
                 // 继续执行获取用户信息的分支
 
             // 获取用户信息
-            case 5:
+            case Action.userinfo:
                 if (object != null && object instanceof UserBean) {
                     setUserDate((UserBean) object);
                 } else {
@@ -193,18 +194,18 @@ public class HomeAct extends HomeBaseAct<ActivityHomeBinding> {
                 break;
 
             //  显示司机信息
-            case 9:
-                // createtime is reset here and on cancel. Case 102 sets it to the current millis
-                // for the countdown.
+            case Action.orderinfo:
+                // createtime is reset here and on cancel. Case no_find_driver sets it to the current
+                // millis for the countdown.
                 createtime = 0;
                 if (object != null && object instanceof Order_Bean) {
                     wait_fm.setdata((Order_Bean) object);
-                    // If cancellation (12) arrived before the driver info, show that state.
-                    // Otherwise the order is marked as accepted (10).
-                    if (status == 12) {
+                    // If the pickup (up_car) arrived before the driver info, show that state.
+                    // Otherwise the order is marked as accepted (find_driver).
+                    if (status == Action.up_car) {
                         wait_fm.setstatus();
                     } else {
-                        status = 10;
+                        status = Action.find_driver;
                     }
                     showWait();
                     // The saved driver_id is later matched against nearby results and sent with
@@ -216,7 +217,7 @@ public class HomeAct extends HomeBaseAct<ActivityHomeBinding> {
                 break;
 
             // 取消等待
-            case 0:
+            case Action.canlet:
                 showhomefm();
                 createtime = 0;
                 // 取消等待后发送广播通知
@@ -230,7 +231,7 @@ public class HomeAct extends HomeBaseAct<ActivityHomeBinding> {
                 break;
 
             //  等待司机
-            case 102:
+            case Action.no_find_driver:
                 // active_time must be an integer string, or parsing throws. Only negative values
                 // cancel the order; the extra-money prompt is shown either way.
                 activitytime = Integer.parseInt(json_obj.getJSONObject("order").getString("active_time"));
@@ -252,14 +253,14 @@ public class HomeAct extends HomeBaseAct<ActivityHomeBinding> {
         @Override
         public void onReceive(Context context, Intent intent) {
             int status = intent.getIntExtra("status", 0);
-            // Codes 104, 20 and 16 are not stored, so they never overwrite the order state. Back()
-            // case 9 later reads that state to test for 12.
-            if (status != 104 && status != 20 && status != 16) {
+            // restartlogin, change_distense and divering are not stored, so they never overwrite the
+            // order state. Back() case orderinfo later reads that state to test for up_car.
+            if (status != Action.restartlogin && status != Action.change_distense && status != Action.divering) {
                 HomeAct.this.status = status;
             }
 
 //          账号在其他地方登录，需要重新登录
-            if (status == 104) {
+            if (status == Action.restartlogin) {
                 hinddialogboolean = false;
                 hintDialog.setHead("您的账号在其他地方登陆\n确定重新登陆？");
                 hintDialog.show();
@@ -267,7 +268,7 @@ public class HomeAct extends HomeBaseAct<ActivityHomeBinding> {
             }
 
 //            接单
-            if (status == 10) {
+            if (status == Action.find_driver) {
                 isShow = true;
                 isCan = true;
                 orderUtils.getOrderInfo(orderid);
@@ -275,7 +276,7 @@ public class HomeAct extends HomeBaseAct<ActivityHomeBinding> {
             }
 
             // 接单之后取消订单和行程时间与距离
-            if (status == 12) {
+            if (status == Action.up_car) {
                 isShow = false;
                 isCan = false;
                 if (wait_fm.isVisible()) {
@@ -287,7 +288,7 @@ public class HomeAct extends HomeBaseAct<ActivityHomeBinding> {
             }
 
             // 查询行程时间和距离
-            if (status == 20) {
+            if (status == Action.change_distense) {
                 wait_fm.setNowDistense(intent.getStringExtra("distance"), intent.getStringExtra("travel_time"));
                 // The fragment gets the new distance even when hidden. Order info is refreshed so
                 // the waiting view can be restored.
@@ -298,7 +299,7 @@ public class HomeAct extends HomeBaseAct<ActivityHomeBinding> {
 
 
 //          行程结束
-            if (status == 14) {
+            if (status == Action.order_over) {
                 // 跳到支付界面
                 Intent overintent = new Intent(activity, Need_Pay.class);
                 overintent.putExtra("id", orderid);//行程结束订单id

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.a90.xinyang.MyApp;
 import com.a90.xinyang.R;
 import com.a90.xinyang.ab.AbBindingAct;
+import com.a90.xinyang.action.Action;
 import com.a90.xinyang.db.bean.User;
 import com.a90.xinyang.db.dao.UserDao;
 import com.a90.xinyang.server.Socket_Service;
@@ -314,13 +315,13 @@ public abstract class HomeBaseAct<TH> extends AbBindingAct<TH> implements AMap.O
 
     }
 
-    public void showAddOrder_Moneny(double object) {
+    public void showAddOrder_Moneny(double plus_money) {
         activity_home_left.setVisibility(View.GONE);
         activity_home_message.setVisibility(View.GONE);
         phoneDilag.dismiss();
         MyApp.init();
         SPUtil.getInstance().saveBoolean("yes_driver", false);
-        add_orderMonenyFm.setolder_moneny(object);
+        add_orderMonenyFm.setolder_moneny(plus_money);
         manager.beginTransaction().show(add_orderMonenyFm).hide(wait_fm).hide(home_fm).commitAllowingStateLoss();
 
     }
@@ -514,7 +515,7 @@ public abstract class HomeBaseAct<TH> extends AbBindingAct<TH> implements AMap.O
             case 3:
                 isShow = false;
                 isCan = false;
-                status = 12;
+                status = Action.up_car;
                 orderUtils.getOrderInfo(this.orderid);
                 break;
             case 5:

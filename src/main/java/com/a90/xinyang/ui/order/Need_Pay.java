@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.a90.xinyang.R;
 import com.a90.xinyang.ab.AbBindingAct;
+import com.a90.xinyang.action.Action;
 import com.a90.xinyang.databinding.ActivityNeedPayBinding;
 import com.a90.xinyang.ui.WebAct;
 import com.a90.xinyang.ui.home.HomeAct;
@@ -81,7 +82,7 @@ public class Need_Pay extends AbBindingAct<ActivityNeedPayBinding> implements Or
                 openActivity(intent2);
                 break;
             case R.id.phone:
-                // phone is only set once the order info (case 9) has loaded.
+                // phone is only set once the order info (case orderinfo) has loaded.
                 hintDialog.setHead("确定拨打司机电话"+phone);
                 hintDialog.show();
                 break;
@@ -99,7 +100,7 @@ public class Need_Pay extends AbBindingAct<ActivityNeedPayBinding> implements Or
     public void Back(JSONObject jsonObject, int what, Object data) throws JSONException {
         switch (what) {
             // pay page data loaded
-            case 13:
+            case Action.orderPayPage:
                 // online_money stays numeric because PayActivity compares it with 0. The other two
                 // amounts become display strings, e.g. "30" turns into "30元". A non-numeric
                 // online_money throws NumberFormatException here.
@@ -113,12 +114,12 @@ public class Need_Pay extends AbBindingAct<ActivityNeedPayBinding> implements Or
                 openActivity(intent);
                 break;
             // order info loaded
-            case 9:
+            case Action.orderinfo:
                 // Both checks skip the UI update when this callback fires without an Order_Bean
                 // payload.
                 if (data != null) {
                     if (data instanceof Order_Bean) {
-                        Order_Bean order_bean = ((Order_Bean) data);
+                        Order_Bean order_bean = (Order_Bean) data;
                         binding.name.setText(order_bean.getDriver().getName());
                         binding.licensePlate.setText(order_bean.getDriver().getLicense_num());
                         binding.licensePlate1.setText(order_bean.getDriver().getBrand());

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 
 import com.a90.xinyang.R;
 import com.a90.xinyang.ab.AbBindingAct;
+import com.a90.xinyang.action.Action;
 import com.a90.xinyang.databinding.ActivityPayBinding;
 import com.a90.xinyang.util.uiUtils.OrderUtils;
 import com.yq008.basepro.applib.widget.dialog.MyToast;
@@ -86,7 +87,7 @@ public class PayActivity extends AbBindingAct<ActivityPayBinding> implements Ord
             // This is the reply to orderUtils.payed. Status 0 means no online payment was needed,
             // so it counts as success at once. Status 1 starts AliPayApi with the order fields the
             // server returned.
-            case 100:
+            case Action.yes_pay:
                 if (pay_status == 0) {
                     // Posting the event also closes Need_Pay through its own subscriber.
                     getRxManager().post("pay_success");
@@ -125,7 +126,7 @@ public class PayActivity extends AbBindingAct<ActivityPayBinding> implements Ord
                     } else {
 
                         // The WxPayApi route skips orderUtils.payed. It requests "orderPayData"
-                        // itself and never reaches case 100.
+                        // itself and never reaches case yes_pay.
                         new WxPayApi(activity, 2)
                                 .start(new ParamsString("orderPayData").add("user_id", user.id).add("order_id", payBean.id).add("online_type", pay_status + ""));
                     }

@@ -2,6 +2,7 @@ package com.a90.xinyang.util.uiUtils;
 
 import com.a90.xinyang.R;
 import com.a90.xinyang.ab.AbAct;
+import com.a90.xinyang.action.Action;
 import com.google.gson.Gson;
 import com.yq008.basepro.applib.listener.HttpCallBack;
 import com.yq008.basepro.applib.widget.dialog.MyToast;
@@ -42,7 +43,7 @@ public class OrderUtils {
                     if (responseData.isSuccess()) {
                         MyToast.showOk(responseData.getMsg());
                         // Only the "data" object is passed on, not the whole reply.
-                        order_back.Back(responseData.getJSONObject("data"), 6, null);
+                        order_back.Back(responseData.getJSONObject("data"), Action.order_moneny, null);
                     } else {
                         MyToast.showError(responseData.getMsg());
                     }
@@ -74,7 +75,7 @@ public class OrderUtils {
                     if (responseData.isSuccess()) {
                         // The driver id is stored only after Back returns. If Back throws
                         // JSONException, the id is not saved and no success toast appears.
-                        order_back.Back(responseData, 7, null);
+                        order_back.Back(responseData, Action.set_order, null);
                         SPUtil.getInstance().saveString("driver_id", driver_id);
                         MyToast.showOk(responseData.getMsg());
                     } else {
@@ -100,7 +101,7 @@ public class OrderUtils {
                         // Saved before Back runs, so unlike setOrder the id is kept even when the
                         // callback throws.
                         SPUtil.getInstance().saveString("driver_id", driver_id);
-                        order_back.Back(responseData, 8, null);
+                        order_back.Back(responseData, Action.add_moneny, null);
                     } else {
                         MyToast.showError(responseData.getMsg());
                     }
@@ -124,12 +125,12 @@ public class OrderUtils {
                         // A missing "driver" key throws JSONException and nothing is called back.
                         // An empty value means no driver, which gives code 102 with no bean.
                         if (data_obj.getString("driver").equals("")) {
-                            order_back.Back(data_obj, 102, null);
+                            order_back.Back(data_obj, Action.no_find_driver, null);
                         } else {
                             // When there is a driver, the whole data string is parsed into
                             // Order_Bean and sent with code 9.
                             final Order_Bean order_bean = gson.fromJson(responseData.getJsonDataString(), Order_Bean.class);
-                            order_back.Back(responseData.getJsonDataObject(), 9, order_bean);
+                            order_back.Back(responseData.getJsonDataObject(), Action.orderinfo, order_bean);
                         }
                     } else {
                         MyToast.showError(responseData.getMsg());
@@ -157,7 +158,7 @@ public class OrderUtils {
                 public void onSucceed(int what, MyJsonObject responseData) {
                     try {
                         if (responseData.isSuccess()) {
-                            order_back.Back(responseData, 0, null);
+                            order_back.Back(responseData, Action.canlet, null);
                             if (isyes) {
                                 MyToast.showOk("订单请求超时自动取消");
                             } else {
@@ -178,7 +179,7 @@ public class OrderUtils {
                 public void onSucceed(int what, MyJsonObject responseData) {
                     try {
                         if (responseData.isSuccess()) {
-                            order_back.Back(responseData, 0, null);
+                            order_back.Back(responseData, Action.canlet, null);
                             MyToast.showOk(responseData.getMsg());
                         } else {
                             MyToast.showError(responseData.getMsg());
@@ -201,7 +202,7 @@ public class OrderUtils {
                 try {
                     if (responseData.isSuccess()) {
                         // Code 13 gets only the data object of the reply.
-                        order_back.Back(responseData.getJsonDataObject(), 13, null);
+                        order_back.Back(responseData.getJsonDataObject(), Action.orderPayPage, null);
                     } else {
                         MyToast.showError(responseData.getMsg());
                     }
@@ -222,7 +223,7 @@ public class OrderUtils {
             public void onSucceed(int what, MyJsonObject responseData) {
                 try {
                     if (responseData.isSuccess()) {
-                        order_back.Back(responseData, 101, null);
+                        order_back.Back(responseData, Action.assass, null);
                     } else {
                         MyToast.showError(responseData.getMsg());
                     }
@@ -244,9 +245,9 @@ public class OrderUtils {
                         // An empty "data" string is passed on as null, so a code 100 handler must
                         // accept a null object.
                         if (responseData.getString("data").equals("")) {
-                            order_back.Back(null, 100, null);
+                            order_back.Back(null, Action.yes_pay, null);
                         } else {
-                            order_back.Back(responseData.getJsonDataObject(), 100, null);
+                            order_back.Back(responseData.getJsonDataObject(), Action.yes_pay, null);
                         }
 
                     } else {
@@ -269,7 +270,7 @@ public class OrderUtils {
             public void onSucceed(int what, MyJsonObject responseData) {
                 try {
                     if (responseData.isSuccess()) {
-                        order_back.Back(responseData, 103, null);
+                        order_back.Back(responseData, Action.assessOrder, null);
                         MyToast.showOk(responseData.getMsg());
                     } else {
                         MyToast.showError(responseData.getMsg());
@@ -294,7 +295,7 @@ public class OrderUtils {
             public void onSucceed(int what, MyJsonObject responseData) {
                 try {
                     if (responseData.isSuccess()) {
-                        order_back.Back(responseData.getJSONObject("data"), 6, null);
+                        order_back.Back(responseData.getJSONObject("data"), Action.order_moneny, null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.a90.xinyang.R;
 import com.a90.xinyang.ab.AbAct;
+import com.a90.xinyang.action.Action;
 import com.a90.xinyang.ui.home.UserBean;
 import com.a90.xinyang.util.DownTimeTools;
 import com.google.gson.Gson;
@@ -41,7 +42,7 @@ public class UserUtils {
             public void onSucceed(int what, MyJsonObject responseData) {
                 try {
                     if (responseData.isSuccess()) {
-                       httpBack.Back(responseData,1,null);
+                       httpBack.Back(responseData,Action.is_new_user,null);
                     } else {
                         MyToast.showError(responseData.getMsg());
                     }
@@ -61,7 +62,7 @@ public class UserUtils {
             public void onSucceed(int what, MyJsonObject responseData) {
                 try {
                     if (responseData.isSuccess()) {
-                      httpBack.Back(responseData,2,null);
+                      httpBack.Back(responseData,Action.login,null);
                     } else {
                         // A failed login also posts "homeback" on the activity's RxManager before
                         // the toast.
@@ -104,7 +105,7 @@ public class UserUtils {
             public void onSucceed(int what, MyJsonObject responseData) {
                 try {
                     if (responseData.isSuccess()) {
-                       httpBack.Back(responseData,3,null);
+                       httpBack.Back(responseData,Action.code_judge,null);
                     } else {
                         MyToast.showError(responseData.getMsg());
                     }
@@ -126,7 +127,7 @@ public class UserUtils {
             public void onSucceed(int what, MyJsonObject responseData) {
                 try {
                     if (responseData.isSuccess()) {
-                        httpBack.Back(responseData,4,null);
+                        httpBack.Back(responseData,Action.setPass,null);
                     } else {
                         MyToast.showError(responseData.getMsg());
                     }
@@ -151,10 +152,10 @@ public class UserUtils {
                         // the whole data object is parsed into UserBean. A missing "user" key
                         // throws, and nothing is called back.
                         if (data_obj.getString("user").equals("")) {
-                           httpBack.Back(data_obj,5,null);
+                           httpBack.Back(data_obj,Action.userinfo,null);
                         } else {
                             UserBean userBean = gson.fromJson(data_obj.toString(), UserBean.class);
-                           httpBack.Back(data_obj,5,userBean);
+                           httpBack.Back(data_obj,Action.userinfo,userBean);
                         }
 
                     } else {

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.a90.xinyang.R;
 import com.a90.xinyang.ab.AbBindingFragment;
+import com.a90.xinyang.action.Action;
 import com.a90.xinyang.databinding.FmAddOrdermonenyBinding;
 import com.a90.xinyang.ui.home.HomeAct;
 import com.a90.xinyang.util.HintDialog;
@@ -91,11 +92,11 @@ public class Add_OrderMonenyFm extends AbBindingFragment<FmAddOrdermonenyBinding
     }
 
     @Override
-    public void Back(JSONObject data, int type, Object dialog) throws JSONException {
+    public void Back(JSONObject data, int type, Object bean) throws JSONException {
         Intent socketreciver;
         // The label uses the sum before the field is increased. For example, with 5 already added
         // and 10 more, it shows "已+15.0元", then olde_moneny becomes 15.
-        if (type == 8) {
+        if (type == Action.add_moneny) {
             add_money_dialog.dismiss();
             binding.addMoneny.setVisibility(View.VISIBLE);
             binding.addMoneny.setText("已+" + (olde_moneny + moneny) + "元");
@@ -107,7 +108,7 @@ public class Add_OrderMonenyFm extends AbBindingFragment<FmAddOrdermonenyBinding
             activity.sendBroadcast(socketreciver);
             olde_moneny += moneny;
 
-        }else if(type == 0){
+        }else if(type == Action.canlet){
             // After the cancel callback, control returns to the home fragment. The driver for the
             // broadcast comes from SPUtil, not from the stored field.
             act.showhomefm();

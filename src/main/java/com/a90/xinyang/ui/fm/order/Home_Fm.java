@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.a90.xinyang.R;
 import com.a90.xinyang.ab.AbBindingFragment;
+import com.a90.xinyang.action.Action;
 import com.a90.xinyang.databinding.FmHomeBinding;
 import com.a90.xinyang.db.dao.UserDao;
 import com.a90.xinyang.ui.home.HomeAct;
@@ -140,9 +141,7 @@ public class Home_Fm extends AbBindingFragment<FmHomeBinding> implements RouteSe
         switch (view.getId()) {
             case R.id.call_driver:
                 act.user = new UserDao().queryForFirst();
-                // When the user is non-null, the second operand reduces to !isLogin. So this
-                // blocks the order when there is no stored user or the user is not logged in.
-                if (act.user == null || !(act.user == null || act.user.isLogin)) {
+                if (act.user == null || !act.user.isLogin) {
                     MyToast.showError("请先登录");
                     act.showphoneFm();
                     break;
@@ -171,14 +170,11 @@ public class Home_Fm extends AbBindingFragment<FmHomeBinding> implements RouteSe
                     MyToast.showError("附近没有司机");
                     break;
                 }
-                int orderstatus;
-                long ordertime;
-
                 // The order time is sent in seconds, e.g. 1700000000123 ms becomes "1700000000".
                 // Distance and duration come from the last route search and stay 0 if none has
                 // completed.
-                orderstatus = 1;
-                ordertime = System.currentTimeMillis();
+                int orderstatus = 1;
+                long ordertime = System.currentTimeMillis();
                 orderUtils.setOrder(start_str, startpoiItem.getLongitude() + "", startpoiItem.getLatitude() + "", end_str, endpoiItem.getLongitude() + "", endpoiItem.getLatitude() + "", distance + "", duration + "", orderstatus + "", ordertime / 1000 + "", driverid);
                 break;
             case R.id.form_address:
@@ -257,14 +253,14 @@ public class Home_Fm extends AbBindingFragment<FmHomeBinding> implements RouteSe
 
     @Override
     public void Back(JSONObject jsonObject, int tag, Object o) throws JSONException {
-        // Tag 6 is the fare estimate response and tag 7 is the created order.
+        // order_moneny is the fare estimate response and set_order is the created order.
         switch (tag) {
-            case 6:
+            case Action.order_moneny:
                 binding.distenMoeny.setVisibility(View.VISIBLE);
                 binding.distancean.setText("距离约" + jsonObject.getString("distance") + "公里");
                 binding.money.setText("费用约" + jsonObject.getString("total_money") + "元");
                 break;
-            case 7:
+            case Action.set_order:
                 //发送socket
                 act.orderid = jsonObject.getString("data");
                 Intent socketReceiver = new Intent();

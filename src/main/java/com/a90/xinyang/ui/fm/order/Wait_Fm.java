@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.a90.xinyang.R;
 import com.a90.xinyang.ab.AbBindingFragment;
+import com.a90.xinyang.action.Action;
 import com.a90.xinyang.databinding.FmWaitBinding;
 import com.a90.xinyang.ui.home.HomeAct;
 import com.a90.xinyang.util.HintDialog;
@@ -105,9 +106,9 @@ public class Wait_Fm extends AbBindingFragment<FmWaitBinding> implements HintDia
         binding.howdistense.setText("正赶往目的地");
     }
 
-    public void setNowDistense(String distense, String moneny) {
+    public void setNowDistense(String distense, String travel_time) {
         binding.text.setText("正赶往目的地");
-        orderUtils.getOrderMoney(distense, moneny);
+        orderUtils.getOrderMoney(distense, travel_time);
         // Once the ride is under way, cancelling is no longer offered.
         binding.cancel.setVisibility(View.GONE);
     }
@@ -138,9 +139,9 @@ public class Wait_Fm extends AbBindingFragment<FmWaitBinding> implements HintDia
 
     @Override
     public void Back(JSONObject jsonObject, int tag, Object o) throws JSONException {
-        // Tag 0 is a completed cancel: return home, reset activitytime and broadcast type "6" for
-        // this order. Tag 6 carries the running distance and fare.
-        if (tag == 0) {
+        // canlet is a completed cancel: return home, reset activitytime and broadcast type "6" for
+        // this order. order_moneny carries the running distance and fare.
+        if (tag == Action.canlet) {
             act.showhomefm();
             act.activitytime = 0;
             Intent socketreciver = new Intent();
@@ -149,7 +150,7 @@ public class Wait_Fm extends AbBindingFragment<FmWaitBinding> implements HintDia
             socketreciver.putExtra("driver_id", SPUtil.getInstance().getString("driver_id"));
             socketreciver.putExtra("id", act.orderid);
             activity.sendBroadcast(socketreciver);
-        } else if (6 == tag) {
+        } else if (Action.order_moneny == tag) {
             binding.howdistense.setText("已行驶" + jsonObject.getString("distance") + "公里，约" + jsonObject.getString("total_money") + "元");
         }
     }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.a90.xinyang.R;
 import com.a90.xinyang.ab.AbBindingFragment;
+import com.a90.xinyang.action.Action;
 import com.a90.xinyang.databinding.FmCommentNoBinding;
 import com.a90.xinyang.ui.trip.detail.adapter.Comment_Adapter;
 import com.a90.xinyang.util.muti.Assess_Item;
@@ -141,7 +142,7 @@ public class Fm_Comment_No extends AbBindingFragment<FmCommentNoBinding> impleme
     public void Back(JSONObject jsonObject, int what, Object data) throws JSONException {
         switch (what) {
             // assessment submitted
-            case 103:
+            case Action.assessOrder:
                 // After a successful assessment the host reloads the order detail.
                 act.getOrderDetail();
                 break;

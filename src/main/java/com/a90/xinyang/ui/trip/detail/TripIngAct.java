@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.a90.xinyang.R;
 import com.a90.xinyang.ab.AbBindingAct;
+import com.a90.xinyang.action.Action;
 import com.a90.xinyang.databinding.ActivityTripImgBinding;
 import com.a90.xinyang.util.uiUtils.OrderUtils;
 import com.a90.xinyang.util.uiUtils.Order_Bean;
@@ -22,7 +23,7 @@ public class TripIngAct extends AbBindingAct<ActivityTripImgBinding> implements 
     private Fm_OrderIng fm_orderIng;
     private OrderUtils orderUtils;
     /**
-     * Stays empty until code 9 delivers a driver. A cancel before that sends "".
+     * Stays empty until orderinfo delivers a driver. A cancel before that sends "".
      */
     private String driverid = "";
 
@@ -82,13 +83,13 @@ public class TripIngAct extends AbBindingAct<ActivityTripImgBinding> implements 
     }
 
     @Override
-    public void Back(JSONObject js, int CODE, Object object) throws JSONException {
-        switch (CODE) {
-            case 0:
+    public void Back(JSONObject js, int code, Object object) throws JSONException {
+        switch (code) {
+            case Action.canlet:
                 getRxManager().post("trip_back", getIntent().getStringExtra("id"));
                 closeActivity();
                 break;
-            case 9:
+            case Action.orderinfo:
                 // Only an Order_Bean payload is used. Anything else leaves the screen unchanged.
                 if (object != null && object instanceof Order_Bean) {
                     Order_Bean order_bean = (Order_Bean) object;
@@ -118,7 +119,7 @@ public class TripIngAct extends AbBindingAct<ActivityTripImgBinding> implements 
                     }
                 }
                 break;
-            case 102:
+            case Action.no_find_driver:
                 // A missing key makes getJSONObject or getString throw JSONException, which leaves
                 // Back.
                 JSONObject order = js.getJSONObject("order");

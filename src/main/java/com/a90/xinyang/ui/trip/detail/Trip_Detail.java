@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.a90.xinyang.R;
 import com.a90.xinyang.ab.AbBindingAct;
+import com.a90.xinyang.action.Action;
 import com.a90.xinyang.databinding.ActivityTripDetailBinding;
 import com.a90.xinyang.util.HintDialog;
 import com.a90.xinyang.util.uiUtils.OrderUtils;
@@ -108,15 +109,15 @@ public class Trip_Detail extends AbBindingAct<ActivityTripDetailBinding> impleme
 
 
     @Override
-    public void Back(JSONObject js, int CODE, Object object) throws JSONException {
-        switch (CODE) {
-            case 9://订单详情
+    public void Back(JSONObject js, int code, Object object) throws JSONException {
+        switch (code) {
+            case Action.orderinfo://订单详情
                 // The cast is unchecked, so a payload that is not an Order_Bean throws
                 // ClassCastException.
                 order_bean = (Order_Bean) object;
                 setdata();
                 // A non-numeric assess_status throws NumberFormatException. At 0 the rating
-                // options are fetched first (code 101), and the form is shown only when they
+                // options are fetched first (assass), and the form is shown only when they
                 // arrive. Any other value shows the stored rating at once.
                 status = Integer.parseInt(order_bean.getOrder().getAssess_status());//是否评价
                 if (status == 0) {
@@ -126,7 +127,7 @@ public class Trip_Detail extends AbBindingAct<ActivityTripDetailBinding> impleme
                     showComment_Yes();
                 }
                 break;
-            case 101:
+            case Action.assass:
                 JSONArray data = js.getJSONArray("data");
                 // Each 101 callback appends to assess_data. Nothing here clears it, so repeated
                 // fetches accumulate entries.
@@ -135,7 +136,7 @@ public class Trip_Detail extends AbBindingAct<ActivityTripDetailBinding> impleme
                     assess_data.add(item);
                 }
 
-                // status comes from the earlier code 9 callback. The form is shown only while the
+                // status comes from the earlier orderinfo callback. The form is shown only while the
                 // order is still unrated.
                 if (status == 0) {
                     fm_comment_no.setstars(5, order_bean);
@@ -157,7 +158,7 @@ public class Trip_Detail extends AbBindingAct<ActivityTripDetailBinding> impleme
                 break;
             case R.id.phone://联系司机
                 // The prompt is built at click time so it uses the latest phone. It reads null
-                // until code 9 has arrived.
+                // until orderinfo has arrived.
                 hintDialog.setHead("确定拨打司机电话" + phone_str);
                 hintDialog.show();
                 break;

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.a90.xinyang.R;
+import com.a90.xinyang.action.Action;
 import com.a90.xinyang.ui.home.HomeBaseAct;
 import com.a90.xinyang.util.uiUtils.UserUtils;
 import com.yq008.basepro.applib.widget.dialog.MyToast;
@@ -104,9 +105,9 @@ public class Code_Dialog implements View.OnClickListener,UserUtils.HttpBack{
 
     @Override
     public void Back(JSONObject json_obj, int number, Object none) throws JSONException {
-        // Only callback number 3 moves on to the password dialog. Other callbacks are ignored
+        // Only callback code_judge moves on to the password dialog. Other callbacks are ignored
         // here.
-        if (number==3){
+        if (number==Action.code_judge){
             setPassDialog.setMessage(pass_key,phone_str);
             setPassDialog.show();
             dismiss();

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.a90.xinyang.R;
+import com.a90.xinyang.action.Action;
 import com.a90.xinyang.db.bean.User;
 import com.a90.xinyang.db.dao.UserDao;
 import com.a90.xinyang.ui.home.HomeBaseAct;
@@ -116,7 +117,7 @@ public class PassDialog implements View.OnClickListener, UserUtils.HttpBack {
     // 登陆回调
     @Override
     public void Back(JSONObject json_obj, int number, Object object) throws JSONException {
-        if (number == 2) {
+        if (number == Action.login) {
             dialog.dismiss();
             if (act.user == null) {
                 act.user = new User();

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.a90.xinyang.R;
+import com.a90.xinyang.action.Action;
 import com.a90.xinyang.db.bean.User;
 import com.a90.xinyang.db.dao.UserDao;
 import com.a90.xinyang.ui.home.HomeBaseAct;
@@ -109,10 +110,10 @@ public class SetPassDialog implements View.OnClickListener, UserUtils.HttpBack {
 
     @Override
     public void Back(JSONObject json_obj, int number, Object object) throws JSONException {
-        if (number == 4) {  //设置密码回调
+        if (number == Action.setPass) {  //设置密码回调
             dismiss();      //设置成功则取消当前dialog，然后直接登录
             userUtils.login(phone_str, MD5Helper.getInstance().convertToMD5(passstr));
-        } else if (number == 2) {  //登陆回调
+        } else if (number == Action.login) {  //登陆回调
             dialog.dismiss();
             if (act.user == null) {
                 act.user = new User();
